@@ -1,0 +1,7 @@
+package com.allador.android.data.events.imageupload;
+
+/**
+ * This inherits the ImageUpload conversion unchanged and adds no fields.
+ */
+public class PrepareImageUploadEvent extends BasePrepareImageUploadEvent {
+}

@@ -1,0 +1,4 @@
+package net.galveren.devcamera.library.gallery.mvp.album.adapter;
+
+public class GridAlbumDelegate {
+}
