@@ -384,9 +384,13 @@ public abstract class AdvancedDelegationAdapter<T>
      */
     public void resetLoadMore() { endlessScrollHelper.reset(); }
 
+    public Context getContext() {
+        return context;
+    }
+
     /**
      * Register the data delegates here. Their count decides the load-more delegate's view type.
      */
-    protected abstract void init(AdapterDelegatesManager<List<T>> delegatesManager);
+    protected void init(AdapterDelegatesManager<List<T>> delegatesManager) { }
 
 }

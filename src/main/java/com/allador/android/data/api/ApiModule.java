@@ -41,6 +41,13 @@ public class ApiModule {
 
     public final static int RETROFIT_TIMEOUT = 20; //seconds
 
+    /**
+     * Base URL of the REST API: the system property allador.api.url, else the production URL.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("allador.api.url", "https://listings.example/api/v2/");
+    }
+
     @Provides
     @Singleton
     Cache provideOkHttpCache(Application application) {
@@ -116,7 +123,7 @@ public class ApiModule {
         // with "/" drops api/v2.
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://listings.example/api/v2/")
+                .baseUrl(getBaseUrl())
                 .client(okHttpClient)
                 .build();
     }

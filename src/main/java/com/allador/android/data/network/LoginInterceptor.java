@@ -1,6 +1,7 @@
 package com.allador.android.data.network;
 
 import com.allador.android.AlladorApplication;
+import com.allador.android.data.api.ApiModule;
 import com.allador.android.data.login.LoginHandler;
 import com.allador.android.util.Log;
 
@@ -31,10 +32,10 @@ public class LoginInterceptor implements Interceptor {
       // Exact string match, so a query string or trailing slash would not count as the login call.
       // The state is set before proceeding so that concurrent requests wait instead of starting a
       // second login.
-      if (url.equals("https://snap-sale.appspot.com/api/v2/login")) {
+      if (url.equals(ApiModule.getBaseUrl() + "login")) {
         loginHandler.setLoggingIn();
         response = chain.proceed(chain.request());
-      } else if (url.equals("https://snap-sale.appspot.com/api/v2/appVersion")) {
+      } else if (url.equals(ApiModule.getBaseUrl() + "appVersion")) {
         response = chain.proceed(chain.request());
       } else {
         if (loginHandler.isLoggingIn()) {

@@ -2,7 +2,7 @@ package com.allador.android.delegatesadapter.extra;
 
 import android.content.Context;
 
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegationAdapter;
+import net.galveren.simpleadapter.advanced.AdvancedDelegationAdapter;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegate;
+import net.galveren.simpleadapter.advanced.AdvancedDelegate;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.allador.android.R;
-import com.allador.android.ui.view.InformationView;
+import net.galveren.devcamera.library.ui.InformationView;
 
 /**
  * Like EasyLceView, but wrapped in a SwipeRefreshLayout. The drag is caught here and forwarded to

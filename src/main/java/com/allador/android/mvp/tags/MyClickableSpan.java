@@ -9,7 +9,7 @@ import com.allador.android.util.Log;
  * Span that reports its own text as a tag when clicked, so one listener can serve many spans over
  * the same text.
  */
-class MyClickableSpan extends ClickableSpan {
+public class MyClickableSpan extends ClickableSpan {
 
 	private static final String TAG = "MyClickableSpan";
     private final String mText;
@@ -27,7 +27,7 @@ class MyClickableSpan extends ClickableSpan {
 		mListener.onTagClicked(mText);
 	}
 
-	interface SpanClickListener {
+	public interface SpanClickListener {
 		void onTagClicked(String tag);
 	}
 }

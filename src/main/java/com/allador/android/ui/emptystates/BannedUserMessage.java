@@ -1,7 +1,7 @@
 package com.allador.android.ui.emptystates;
 
 import com.allador.android.R;
-import com.allador.android.ui.view.InformationView;
+import net.galveren.devcamera.library.ui.InformationView;
 
 /**
  * Empty state for a banned account. This class sets only the contact label; the caller has to

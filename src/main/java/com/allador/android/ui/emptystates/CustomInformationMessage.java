@@ -1,6 +1,6 @@
 package com.allador.android.ui.emptystates;
 
-import com.allador.android.ui.view.InformationView;
+import net.galveren.devcamera.library.ui.InformationView;
 
 /**
  * Base for empty-state messages. The stored view stays null until setView is called.

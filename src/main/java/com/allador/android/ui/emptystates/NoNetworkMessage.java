@@ -1,7 +1,7 @@
 package com.allador.android.ui.emptystates;
 
 import com.allador.android.R;
-import com.allador.android.ui.view.InformationView;
+import net.galveren.devcamera.library.ui.InformationView;
 
 /**
  * Network error state. This sets only the retry label; the caller attaches the click handling, as

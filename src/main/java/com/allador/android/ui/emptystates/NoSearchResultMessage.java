@@ -3,7 +3,7 @@ package com.allador.android.ui.emptystates;
 import android.view.View;
 
 import com.allador.android.R;
-import com.allador.android.ui.view.InformationView;
+import net.galveren.devcamera.library.ui.InformationView;
 
 public class NoSearchResultMessage  extends CustomInformationMessage implements View.OnClickListener
 {

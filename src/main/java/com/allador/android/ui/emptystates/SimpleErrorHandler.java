@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.allador.android.R;
 import com.allador.android.data.response.NetworkError;
-import com.allador.android.ui.view.InformationView;
+import net.galveren.devcamera.library.ui.InformationView;
 import com.allador.android.util.AlladorUtil;
 
 /**

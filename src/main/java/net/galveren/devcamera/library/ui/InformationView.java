@@ -24,7 +24,7 @@ import net.galveren.devcamera.library.R;
  * Info panel with an image, title, details and action button. Each child stays as the layout left
  * it until its setter makes it visible.
  */
-class InformationView extends RelativeLayout {
+public class InformationView extends RelativeLayout {
 
     @Bind("info_image")
     ImageView imageView;

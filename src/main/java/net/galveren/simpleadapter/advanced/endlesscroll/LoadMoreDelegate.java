@@ -33,7 +33,7 @@ public class LoadMoreDelegate<T>
      * The loading row has no data to bind.
      */
     @Override
-    protected void bindViewHolder(List<T> items, int position, LoadMoreViewHolder holder) {
+    protected void bindViewHolder(List<T> items, int position, LoadMoreDelegate.LoadMoreViewHolder holder) {
 
     }
 

@@ -2,7 +2,7 @@ package com.allador.android.delegatesadapter.extra.sectioned;
 
 import android.content.Context;
 
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegationAdapter;
+import net.galveren.simpleadapter.advanced.AdvancedDelegationAdapter;
 import com.allador.android.util.Log;
 
 import java.util.List;

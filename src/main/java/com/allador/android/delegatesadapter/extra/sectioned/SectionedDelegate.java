@@ -2,8 +2,8 @@ package com.allador.android.delegatesadapter.extra.sectioned;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegate;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.AdvancedDelegate;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
 
 /**
  * Base for delegates of a sectioned adapter. It must receive the adapter's own SectionManager so
@@ -16,7 +16,7 @@ public abstract class SectionedDelegate<T, V extends RecyclerView.ViewHolder> ex
 
   /**
    * To perform an action when an item is clicked, implement
-   * {@link com.allador.android.delegatesadapter.advanced.OnItemClickListener}, and pass this argument.
+   * {@link net.galveren.simpleadapter.advanced.OnItemClickListener}, and pass this argument.
    * There is no need to reimplement the onClickListener.
    */
   public SectionedDelegate(int viewType, SectionManager sectionManager, OnItemClickListener clickListener) {

@@ -2,7 +2,7 @@ package com.allador.android.delegatesadapter.sample.sectioned;
 
 import android.content.Context;
 
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSection;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSectionedListAdapter;
 

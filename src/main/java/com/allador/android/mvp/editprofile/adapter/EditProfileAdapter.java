@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.allador.android.R;
 import com.allador.android.AlladorApplication;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSection;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSectionedListAdapter;
 import com.allador.android.delegatesadapter.sample.sectioned.SimpleSection;

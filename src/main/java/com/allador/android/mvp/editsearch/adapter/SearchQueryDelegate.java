@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
 import com.allador.android.delegatesadapter.extra.sectioned.SectionManager;
 import com.allador.android.delegatesadapter.extra.sectioned.SectionedDelegate;
 import com.allador.android.entities.SearchQuery;

@@ -3,9 +3,9 @@ package com.allador.android.mvp.editsearch.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.allador.android.delegatesadapter.advanced.OnCustomViewClickListener;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.base.AdapterDelegatesManager;
+import net.galveren.simpleadapter.advanced.OnCustomViewClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.base.AdapterDelegatesManager;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSection;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSectionedListAdapter;
 import com.allador.android.entities.SearchQuery;

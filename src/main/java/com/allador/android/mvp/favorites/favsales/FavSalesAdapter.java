@@ -2,10 +2,10 @@ package com.allador.android.mvp.favorites.favsales;
 
 import android.content.Context;
 
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegationAdapter;
-import com.allador.android.delegatesadapter.advanced.OnCustomViewClickListener;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.base.AdapterDelegatesManager;
+import net.galveren.simpleadapter.advanced.AdvancedDelegationAdapter;
+import net.galveren.simpleadapter.advanced.OnCustomViewClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.base.AdapterDelegatesManager;
 import com.allador.android.entities.Instance;
 
 import java.util.List;

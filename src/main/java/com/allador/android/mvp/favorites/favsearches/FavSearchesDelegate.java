@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.allador.android.R;
 import com.allador.android.AlladorApplication;
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegate;
+import net.galveren.simpleadapter.advanced.AdvancedDelegate;
 import com.allador.android.entities.SavedSearch;
 
 import java.util.List;

@@ -8,9 +8,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.allador.android.AlladorApplication;
-import com.allador.android.delegatesadapter.advanced.OnCustomViewClickListener;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
+import net.galveren.simpleadapter.advanced.OnCustomViewClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
 import com.allador.android.entities.SavedSearch;
 import com.allador.android.mvp.core.lce.LceMvpFragment;
 import com.allador.android.mvp.favorites.favsearches.adapter.FavSearchesAdapter;

@@ -12,8 +12,8 @@ import butterknife.Bind;
 
 import com.allador.android.R;
 import com.allador.android.AlladorApplication;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
 import com.allador.android.entities.FeedGroup;
 import com.allador.android.mvp.core.MvpBaseFragment;
 import com.allador.android.mvp.feed.activities.adapter.ActivitiesAdapter;

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.allador.android.R;
 import com.allador.android.AlladorApplication;
 import com.allador.android.data.response.NetworkError;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
 import com.allador.android.entities.BrowseFilter;
 import com.allador.android.entities.Instance;
 import com.allador.android.mvp.core.EasyRefreshLceView;
@@ -24,7 +24,7 @@ import com.allador.android.mvp.mysales.details.MySaleDetailsActivity;
 import com.allador.android.mvp.sales.details.SaleDetailsActivity;
 import com.allador.android.ui.emptystates.SimpleErrorHandler;
 import com.allador.android.ui.filter.FilterBottomSheetFragment;
-import com.allador.android.ui.view.SpacesItemDecoration;
+import net.galveren.devcamera.library.ui.SpacesItemDecoration;
 import com.allador.android.util.DrawableUtil;
 
 import java.util.ArrayList;

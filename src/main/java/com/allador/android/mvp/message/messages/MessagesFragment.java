@@ -17,7 +17,7 @@ import butterknife.Bind;
 
 import com.allador.android.R;
 import com.allador.android.AlladorApplication;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
 import com.allador.android.entities.Message;
 import com.allador.android.entities.MessageThread;
 import com.allador.android.mvp.core.MvpBaseFragment;

@@ -9,8 +9,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegate;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.AdvancedDelegate;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
 import com.allador.android.entities.Instance;
 import com.allador.android.util.DisplayImageUtil;
 

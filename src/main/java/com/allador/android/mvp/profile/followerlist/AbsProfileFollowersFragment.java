@@ -10,9 +10,9 @@ import android.view.View;
 
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.OnCustomViewClickListener;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
+import net.galveren.simpleadapter.advanced.OnCustomViewClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
 import com.allador.android.entities.Profile;
 import com.allador.android.mvp.core.lce.LceMvpFragment;
 import com.allador.android.mvp.profile.ProfileActivity;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.allador.android.R;
 import com.allador.android.AlladorApplication;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
 import com.allador.android.entities.Instance;
 import com.allador.android.mvp.core.lce.LceMvpFragment;
 import com.allador.android.mvp.mysales.details.MySaleDetailsActivity;

@@ -34,7 +34,7 @@ import com.allador.android.mvp.core.MvpBaseFragment;
 import com.allador.android.mvp.message.messagethread.MessageThreadActivity;
 import com.allador.android.mvp.profile.ProfileActivity;
 import com.allador.android.mvp.search.SearchActivity;
-import com.allador.android.ui.span.MyClickableSpan;
+import com.allador.android.mvp.tags.MyClickableSpan;
 import com.allador.android.ui.view.FollowButton;
 import com.allador.android.ui.view.SaleImageView;
 import com.allador.android.ui.view.TagList;

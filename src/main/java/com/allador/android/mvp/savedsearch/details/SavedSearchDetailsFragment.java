@@ -23,7 +23,7 @@ import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
 import com.allador.android.R;
 import com.allador.android.AlladorApplication;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
 import com.allador.android.entities.BrowseFilter;
 import com.allador.android.entities.Instance;
 import com.allador.android.entities.SavedSearch;
@@ -340,7 +340,7 @@ public class SavedSearchDetailsFragment extends MvpBaseFragment implements
     public void showFilterDialog() {
         getLogger().logEvent(LOG_NAME, "FILTER");
         BrowseFilter filter = new BrowseFilter();
-        filter.setDistanceFilter(savedSearch.getFilterRadius());
+        filter.setDistanceFilter((long) savedSearch.getFilterRadius());
         MaterialDialog dialog = FilterDistanceDialogUtil.createFilterDistanceDialog(getActivity(),
                 filter,
                 this);

@@ -81,8 +81,7 @@ public class SavedSearchDetailsPresenterImpl implements SavedSearchDetailsPresen
             case FAILURE:
                 view.showError(event.getFailure().getCause(), false);
                 break;
-            case STARTED:
-            case FINISHED:
+            case START:
             default:
                 // Do nothing
                 break;
@@ -132,8 +131,7 @@ public class SavedSearchDetailsPresenterImpl implements SavedSearchDetailsPresen
             case FAILURE:
                 view.showError(event.getFailure().getCause(), false);
                 break;
-            case STARTED:
-            case FINISHED:
+            case START:
             default:
                 // Do nothing
                 break;
@@ -192,8 +190,7 @@ public class SavedSearchDetailsPresenterImpl implements SavedSearchDetailsPresen
                 Log.w(TAG, "Failed to save sale");
                 view.onSaveSaleError();
                 break;
-            case STARTED:
-            case FINISHED:
+            case START:
             default:
                 break;
         }
@@ -203,8 +200,7 @@ public class SavedSearchDetailsPresenterImpl implements SavedSearchDetailsPresen
     public void onEvent(DeleteSavedSaleEvent event) {
         switch (event.getState()) {
             case SUCCESS:
-            case STARTED:
-            case FINISHED:
+            case START:
                 break;
             case FAILURE:
                 view.onDeleteSaveSaleError();
@@ -287,8 +283,7 @@ public class SavedSearchDetailsPresenterImpl implements SavedSearchDetailsPresen
             case FAILURE:
                 view.showDeleteFailed();
                 break;
-            case STARTED:
-            case FINISHED:
+            case START:
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.allador.android.entities.Tag;
 import com.allador.android.mvp.search.searchresult.salesadapter.SearchSalesAdapter;
 import com.allador.android.mvp.search.searchresult.tagadapter.ResultsTagAdapter;
 import com.allador.android.ui.emptystates.NoSearchResultMessage;
-import com.allador.android.ui.view.InformationView;
+import net.galveren.devcamera.library.ui.InformationView;
 
 import java.util.ArrayList;
 import java.util.List;

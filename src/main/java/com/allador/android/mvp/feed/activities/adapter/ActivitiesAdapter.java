@@ -2,8 +2,8 @@ package com.allador.android.mvp.feed.activities.adapter;
 
 import android.content.Context;
 
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.base.AdapterDelegatesManager;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.base.AdapterDelegatesManager;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSection;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSectionedListAdapter;
 import com.allador.android.delegatesadapter.sample.sectioned.SimpleSection;

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
 import com.allador.android.delegatesadapter.extra.sectioned.SectionManager;
 import com.allador.android.delegatesadapter.extra.sectioned.SectionedDelegate;
 import com.allador.android.delegatesadapter.sample.sectioned.SimpleSection;

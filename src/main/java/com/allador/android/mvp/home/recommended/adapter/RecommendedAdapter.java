@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegationAdapter;
-import com.allador.android.delegatesadapter.advanced.OnCustomViewClickListener;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.base.AdapterDelegatesManager;
+import net.galveren.simpleadapter.advanced.AdvancedDelegationAdapter;
+import net.galveren.simpleadapter.advanced.OnCustomViewClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.base.AdapterDelegatesManager;
 import com.allador.android.entities.Instance;
 import com.allador.android.mvp.home.latest.adapter.SaleDelegate;
 import com.allador.android.util.Log;

@@ -2,7 +2,7 @@ package com.allador.android.mvp.mysales.details.statsadapter;
 
 import android.content.Context;
 
-import com.allador.android.delegatesadapter.base.AdapterDelegatesManager;
+import net.galveren.simpleadapter.base.AdapterDelegatesManager;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSection;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSectionedListAdapter;
 

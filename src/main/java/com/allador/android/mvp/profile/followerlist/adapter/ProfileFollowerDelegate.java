@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegate;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.AdvancedDelegate;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
 import com.allador.android.entities.Profile;
 import com.allador.android.ui.view.FollowButton;
 import com.allador.android.util.DisplayImageUtil;

@@ -70,7 +70,7 @@ public class ProfileFollowedByPresenterImpl extends AbsProfileFollowersPresenter
                 if (event.isClear()) {
                     showData((List) event.getResult().getData());
                 } else {
-                    view.onLoadMoreResult(((ResultList) event.getResult()).getData());
+                    view.onLoadMoreResult(event.getResult().getData());
                 }
                 break;
             case FAILURE:

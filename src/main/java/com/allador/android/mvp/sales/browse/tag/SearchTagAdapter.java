@@ -2,9 +2,9 @@ package com.allador.android.mvp.sales.browse.tag;
 
 import android.content.Context;
 
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegationAdapter;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.base.AdapterDelegatesManager;
+import net.galveren.simpleadapter.advanced.AdvancedDelegationAdapter;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.base.AdapterDelegatesManager;
 import com.allador.android.entities.Tag;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegate;
+import net.galveren.simpleadapter.advanced.AdvancedDelegate;
 import com.allador.android.entities.Instance;
 import com.allador.android.entities.Tag;
 import com.allador.android.mvp.search.searchresult.SaveSearchView;

@@ -6,15 +6,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegationAdapter;
-import com.allador.android.delegatesadapter.advanced.OnCustomViewClickListener;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
-import com.allador.android.delegatesadapter.base.AdapterDelegatesManager;
+import net.galveren.simpleadapter.advanced.AdvancedDelegationAdapter;
+import net.galveren.simpleadapter.advanced.OnCustomViewClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
+import net.galveren.simpleadapter.base.AdapterDelegatesManager;
 import com.allador.android.entities.Instance;
 import com.allador.android.entities.Tag;
 import com.allador.android.mvp.search.searchresult.SearchResultItem;
-import com.allador.android.ui.view.SpacesItemDecoration;
+import net.galveren.devcamera.library.ui.SpacesItemDecoration;
 
 import java.util.List;
 

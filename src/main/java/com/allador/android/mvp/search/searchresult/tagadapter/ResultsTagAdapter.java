@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegationAdapter;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.AdvancedDelegationAdapter;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
 import com.allador.android.entities.Tag;
 
 import java.util.ArrayList;

@@ -6,14 +6,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.allador.android.R;
-import com.allador.android.delegatesadapter.advanced.AdvancedDelegationAdapter;
-import com.allador.android.delegatesadapter.advanced.OnCustomViewClickListener;
-import com.allador.android.delegatesadapter.advanced.OnItemClickListener;
-import com.allador.android.delegatesadapter.advanced.endlesscroll.LoadMoreDelegate;
-import com.allador.android.delegatesadapter.base.AdapterDelegatesManager;
+import net.galveren.simpleadapter.advanced.AdvancedDelegationAdapter;
+import net.galveren.simpleadapter.advanced.OnCustomViewClickListener;
+import net.galveren.simpleadapter.advanced.OnItemClickListener;
+import net.galveren.simpleadapter.advanced.endlesscroll.LoadMoreDelegate;
+import net.galveren.simpleadapter.base.AdapterDelegatesManager;
 import com.allador.android.entities.Instance;
 import com.allador.android.mvp.sales.browse.resultfragment.adapter.data.SaveSearchSection;
-import com.allador.android.ui.view.SpacesItemDecoration;
+import net.galveren.devcamera.library.ui.SpacesItemDecoration;
 
 import java.util.List;
 

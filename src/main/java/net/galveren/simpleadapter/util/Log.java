@@ -1,0 +1,19 @@
+package net.galveren.simpleadapter.util;
+
+/**
+ * Logging of the adapter library, passed on to android.util.Log.
+ */
+public class Log {
+
+    public static void d(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.maps.model;
+
+/**
+ * Stand-in for Google Play services' CameraPosition: the point the camera is centred on and its
+ * zoom level.
+ */
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    @Override
+    public String toString() {
+        return "CameraPosition{target=" + target + ", zoom=" + zoom + "}";
+    }
+}
