@@ -63,12 +63,16 @@ public class BackendServer {
 
     // Settings
     private volatile boolean failing;
+    private volatile boolean unreachable;
     int minAppVersion = DEFAULT_MIN_APP_VERSION;
     long saleExpiryMillis = DEFAULT_SALE_EXPIRY_DAYS * 24L * 3600 * 1000;
+    private volatile long clockOffsetMillis;
 
     // Data, guarded by this
     /** session cookie value -> profile id */
     private final Map<String, Long> sessions = new HashMap<>();
+    /** session cookie value -> the device that logged in */
+    private final Map<String, String> sessionDevices = new HashMap<>();
     private final Set<String> bannedDevices = new HashSet<>();
     ProfileStore profiles;
     SaleStore sales;
@@ -129,10 +133,13 @@ public class BackendServer {
     public void reset() {
         synchronized (this) {
             sessions.clear();
+            sessionDevices.clear();
             bannedDevices.clear();
             failing = false;
+            unreachable = false;
             minAppVersion = DEFAULT_MIN_APP_VERSION;
             saleExpiryMillis = DEFAULT_SALE_EXPIRY_DAYS * 24L * 3600 * 1000;
+            clockOffsetMillis = 0;
             createStores();
         }
         synchronized (deviceCookies) {
@@ -149,9 +156,49 @@ public class BackendServer {
         saleExpiryMillis = days * 24L * 3600 * 1000;
     }
 
+    /** Moves the stand-in's clock by this many days (negative: back), e.g. to post sales in the past. */
+    public void shiftClockDays(int days) {
+        clockOffsetMillis += days * 24L * 3600 * 1000;
+    }
+
+    /** Gives the device's profile this many boost credits. */
+    public synchronized void setCredits(String deviceId, int credits) {
+        profiles.findOrCreateByDevice(deviceId).credits = credits;
+    }
+
+    /** The review answers the device's profile posted, as a JSON array of ReviewDTO. */
+    public synchronized String reviews(String deviceId) {
+        return gson.toJson(common.reviewsOf(profiles.findOrCreateByDevice(deviceId).id));
+    }
+
+    /** The push token the device's profile last logged in with, or null. */
+    public synchronized String pushToken(String deviceId) {
+        return profiles.findOrCreateByDevice(deviceId).pushToken;
+    }
+
+    /** How many reports (flag calls) the sale has had. */
+    public synchronized int saleFlags(long saleId) {
+        return common.flagsOfSale(saleId);
+    }
+
+    /** How many reports (flag calls) the message has had. */
+    public synchronized int messageFlags(long messageId) {
+        return common.flagsOfMessage(messageId);
+    }
+
+    /** The tracking codes the device's profile posted, as a JSON array of TrackingCodesDTO. */
+    public synchronized String trackingCodes(String deviceId) {
+        return gson.toJson(common.trackingCodesOf(profiles.findOrCreateByDevice(deviceId).id));
+    }
+
     /** While true every /api/v2 call answers 500. */
     public void setFailing(boolean failing) {
         this.failing = failing;
+    }
+
+    /** While true every /api/v2 call is cut off unanswered, as when the backend can't be reached. */
+    public void setUnreachable(boolean unreachable) {
+        this.unreachable = unreachable;
     }
 
     /** While banned, every call of that device's profile answers 403. */
@@ -271,11 +318,14 @@ public class BackendServer {
     }
 
     long now() {
-        return System.currentTimeMillis();
+        return System.currentTimeMillis() + clockOffsetMillis;
     }
 
     private void handleApi(HttpExchange exchange) throws IOException {
         try {
+            if (unreachable) {
+                return; // the finally closes the connection without a reply
+            }
             if (failing) {
                 throw new ApiException(500, "Backend failure");
             }
@@ -314,15 +364,11 @@ public class BackendServer {
             if (login == null || login.getDeviceId() == null || login.getDeviceId().isEmpty()) {
                 throw new ApiException(400, "deviceId missing");
             }
-            if (bannedDevices.contains(login.getDeviceId())) {
-                throw new ApiException(403, "Banned");
-            }
+            // A banned device still logs in; every later call of its profile answers 403
             ProfileStore.Profile profile = profiles.login(login);
-            if (isBanned(profile)) {
-                throw new ApiException(403, "Banned");
-            }
             String session = UUID.randomUUID().toString();
             sessions.put(session, profile.id);
+            sessionDevices.put(session, login.getDeviceId());
             exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session + "; Path=/");
             return profiles.toDTO(profile, profile);
         }
@@ -343,7 +389,9 @@ public class BackendServer {
         if (area.equals("logout") && r.is("POST", 1)) {
             sessions.remove(session);
             exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=; Max-Age=0; Path=/");
-            return profiles.toDTO(r.caller, r.caller);
+            // A connected profile lets go of this device, which is anonymous again from now on
+            ProfileStore.Profile left = profiles.logout(r.caller, sessionDevices.remove(session));
+            return profiles.toDTO(left, left);
         }
 
         sales.sweepExpired();

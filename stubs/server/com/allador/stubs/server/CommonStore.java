@@ -52,6 +52,30 @@ class CommonStore {
         this.server = server;
     }
 
+    List<ReviewDTO> reviewsOf(long profileId) {
+        return reviews.getOrDefault(profileId, new ArrayList<ReviewDTO>());
+    }
+
+    List<TrackingCodesDTO> trackingCodesOf(long profileId) {
+        return trackingCodes.getOrDefault(profileId, new ArrayList<TrackingCodesDTO>());
+    }
+
+    int flagsOfSale(long saleId) {
+        int n = 0;
+        for (Flag f : flags) {
+            n += f.saleId != null && f.saleId == saleId ? 1 : 0;
+        }
+        return n;
+    }
+
+    int flagsOfMessage(long messageId) {
+        int n = 0;
+        for (Flag f : flags) {
+            n += f.messageId != null && f.messageId == messageId ? 1 : 0;
+        }
+        return n;
+    }
+
     long addBroadcast(String title, String message) {
         BroadcastDTO b = new BroadcastDTO();
         b.setId(nextBroadcastId++);

@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Part of the REST backend stand-in: the activity feed. Entries are made by the other stores when
  * something happens to a profile (new message, new follower, new sale of a followed seller, a
- * saved sale sold or deleted, an own sale expired, a saved-search hit). Endpoints: activity/
+ * saved sale sold or deleted, an own sale viewed by others, in its last day or expired, a
+ * saved-search hit). Endpoints: activity/
  * (plain list, newest first), activity with group=1 and timezone (hours from UTC): grouped per
  * day, type and subject, newest first, and activity/view (marks all read).
  */
@@ -27,6 +28,8 @@ class FeedStore {
     static final String TYPE_SALE_DELETED = "sale_deleted";
     static final String TYPE_SALE_EXPIRED = "sale_expired";
     static final String TYPE_NEW_FOLLOWER = "new_follower";
+    static final String TYPE_NEW_VIEWS = "new_views";
+    static final String TYPE_SALE_ALMOST_EXPIRED = "sale_almost_expired";
 
     private static final long DAY = 24L * 3600 * 1000;
 
@@ -108,13 +111,15 @@ class FeedStore {
         return server.resultList(BackendServer.page(all, r), all.size());
     }
 
-    /** What entries of one type share to be grouped: the seller, the saved search or the thread. */
+    /** What entries of one type share to be grouped: the seller, the saved search, the thread or the viewed sale. */
     private Object subject(Activity a) {
         switch (a.type) {
             case TYPE_NEW_SALE:
                 return a.profileId;
             case TYPE_SAVED_SEARCH_HIT:
                 return a.savedSearchId;
+            case TYPE_NEW_VIEWS:
+                return a.saleId;
             case TYPE_NEW_MESSAGE:
                 return server.messages.get(a.messageId).thread.id;
             default:

@@ -88,6 +88,19 @@ class ProfileStore {
         return p;
     }
 
+    /**
+     * The profile the device has after logging out: a connected profile lets go of the device,
+     * which gets a new anonymous profile; an anonymous profile stays the device's.
+     */
+    Profile logout(Profile caller, String deviceId) {
+        if (caller.anonymous || deviceId == null) {
+            return caller;
+        }
+        caller.devices.remove(deviceId);
+        deviceProfiles.remove(deviceId);
+        return findOrCreateByDevice(deviceId);
+    }
+
     Profile login(LoginDTO login) {
         Profile p = findOrCreateByDevice(login.getDeviceId());
         if (login.getPushToken() != null && !login.getPushToken().isEmpty()) {

@@ -58,6 +58,7 @@ class SaleStore {
         boolean sold;
         boolean deleted;
         boolean expiredNotified;
+        boolean almostExpiredNotified;
         int numViews;
         final Set<Long> savedBy = new LinkedHashSet<>();
         BoostDTO boost;
@@ -133,6 +134,7 @@ class SaleStore {
             case "view":
                 if (s.ownerId != r.caller.id) {
                     s.numViews++;
+                    server.feed.add(s.ownerId, FeedStore.TYPE_NEW_VIEWS, r.caller.id, s.id, null, null);
                     if (s.boost != null && s.boost.getStatus() == BoostDTO.STATUS_RUNNING) {
                         s.boost.setClicks(s.boost.getClicks() + 1);
                     }
@@ -448,13 +450,18 @@ class SaleStore {
         return new ArrayList<>(sales.values());
     }
 
-    /** Sales that have expired since the last call tell their owner once. */
+    /** Sales that have expired, or begun their last day, since the last call tell their owner once. */
     void sweepExpired() {
         for (Sale s : sales.values()) {
             if (!s.expiredNotified && isExpired(s)) {
                 s.expiredNotified = true;
                 endBoost(s);
                 server.feed.add(s.ownerId, FeedStore.TYPE_SALE_EXPIRED, s.ownerId, s.id, null, null);
+            } else if (!s.almostExpiredNotified && isActive(s)
+                    && server.now() >= s.activatedTime + server.saleExpiryMillis - 24L * 3600 * 1000) {
+                // Its last day has begun
+                s.almostExpiredNotified = true;
+                server.feed.add(s.ownerId, FeedStore.TYPE_SALE_ALMOST_EXPIRED, s.ownerId, s.id, null, null);
             }
         }
     }
@@ -463,6 +470,7 @@ class SaleStore {
         s.activatedTime = server.now();
         s.changedTime = s.activatedTime;
         s.expiredNotified = false;
+        s.almostExpiredNotified = false;
     }
 
     private void notifySavers(Sale s, String type) {

@@ -75,7 +75,6 @@ public class NotificationMessageHandler {
      */
     public static void showSavedSearchNotification(Context context, long savedSearchId, String savedSearchQuery , Instance instance) {
         Log.d(TAG, "Show SavedSearchNotification");
-        Log.d(TAG, DisplayImageUtil.getImageUrl(instance.getImageUrl(), 300));
 
         final NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -90,6 +89,7 @@ public class NotificationMessageHandler {
         // bitmap is ready. Without one, a bundled placeholder is used and the notification is
         // posted at once.
         if(instance.getImageUrl() != null) {
+            Log.d(TAG, DisplayImageUtil.getImageUrl(instance.getImageUrl(), 300));
             SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {

@@ -3,6 +3,7 @@ package com.allador.android.testing;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.allador.android.location.LocationService;
 import com.allador.stubs.server.BackendServer;
@@ -60,6 +61,17 @@ public class AppTestRunner extends RobolectricTestRunner {
             LocationService service = Robolectric.buildService(LocationService.class, intent).create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(
                     new ComponentName(app, LocationService.class), service.onBind(intent));
+        }
+
+        /**
+         * Runs what the test left due on the main looper, as the phone's looper would go on doing.
+         * Robolectric drops it otherwise, and ButterKnife's click debounce re-enables clicks by such
+         * a posted task: after a test ending on a click, every later click of the run was ignored.
+         */
+        @Override
+        public void afterTest(Method method) {
+            shadowOf(Looper.getMainLooper()).idle();
+            super.afterTest(method);
         }
     }
 }

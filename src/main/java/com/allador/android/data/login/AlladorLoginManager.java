@@ -68,6 +68,11 @@ public class AlladorLoginManager {
      */
     public void updateLogin(UserProfile profile) {
         Log.d(TAG, "Login updated, profile " + (profile != null ? profile.getId() : null));
+        if (profile != null && profile.isAnonymous()) {
+            // an anonymous profile (after a logout) has no social accounts connected
+            SharedPreferencesHandler.setFacebookConnected(context, false);
+            SharedPreferencesHandler.setInstagramConnected(context, false);
+        }
         updateProfile(profile);
     }
 

@@ -3,6 +3,7 @@ package com.allador.android.mvp.connect;
 import com.allador.android.AlladorApplication;
 import com.allador.android.data.SharedPreferencesHandler;
 import com.allador.android.data.bus.AlladorBus;
+import com.allador.android.data.events.NetworkEvent;
 import com.allador.android.data.events.login.ConnectFacebookEvent;
 import com.allador.android.data.events.login.ConnectInstagramEvent;
 import com.allador.android.data.events.login.ConnectEvent;
@@ -10,8 +11,9 @@ import com.allador.android.data.providers.LoginProvider;
 import com.squareup.otto.Subscribe;
 
 /**
- * Sends the network's access token to the server (POST connect) through LoginProvider. The
- * connected profile itself is stored by the application's handler of the same events.
+ * Sends the network's access token to the server (POST connect) through LoginProvider. A connected
+ * network is noted in SharedPreferencesHandler (edit profile shows it switched on); the connected
+ * profile itself is stored by the application's handler of the same events.
  */
 public class ConnectPresenterImpl implements ConnectPresenter {
 
@@ -51,11 +53,17 @@ public class ConnectPresenterImpl implements ConnectPresenter {
 
     @Subscribe
     public void onEvent(ConnectFacebookEvent event) {
+        if (event.getState() == NetworkEvent.State.SUCCESS) {
+            SharedPreferencesHandler.setFacebookConnected(AlladorApplication.getContext(), true);
+        }
         handleConnectEvent(event);
     }
 
     @Subscribe
     public void onEvent(ConnectInstagramEvent event) {
+        if (event.getState() == NetworkEvent.State.SUCCESS) {
+            SharedPreferencesHandler.setInstagramConnected(AlladorApplication.getContext(), true);
+        }
         handleConnectEvent(event);
     }
 

@@ -18,13 +18,21 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.allador.android.R;
 import com.allador.android.AlladorApplication;
 import com.allador.android.data.SharedPreferencesHandler;
+import com.allador.android.data.events.login.DisconnectEvent;
+import com.allador.android.data.events.login.DisconnectFacebookEvent;
+import com.allador.android.data.events.login.DisconnectInstagramEvent;
 import com.allador.android.data.events.login.LogoutEvent;
 import com.allador.android.data.providers.LoginProvider;
 import com.allador.android.entities.UserProfile;
+import com.allador.android.mvp.connect.ConnectActivity;
+import com.allador.android.mvp.connect.enums.ConnectSource;
+import com.allador.android.mvp.connect.enums.ConnectType;
 import com.allador.android.mvp.core.MvpBaseActivity;
 import com.allador.android.mvp.editprofile.adapter.EditProfileAdapter;
 import com.allador.android.mvp.editprofile.adapter.EditProfileItem;
+import com.allador.android.mvp.editprofile.socialaccounts.SocialAccountItem;
 import com.allador.android.util.AlladorUtil;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +41,9 @@ import javax.inject.Inject;
 
 /**
  * Edits my profile: the bio (saved from the toolbar's save action, shown once the text changes),
- * my profile link (share or copy) and logout. A saved change returns RESULT_OK, a logout returns
- * ACTIVITY_RESULT_REFRESH so the profile screen reloads everything.
+ * my profile link (share or copy), the Facebook and Instagram switches (on connects through
+ * ConnectActivity, off disconnects) and logout. A saved change or a (dis)connect returns RESULT_OK,
+ * a logout returns ACTIVITY_RESULT_REFRESH so the profile screen reloads everything.
  */
 public class EditProfileActivity extends MvpBaseActivity implements EditProfileView,
         EditProfileAdapter.OnEditProfileAdapterListener {
@@ -92,12 +101,26 @@ public class EditProfileActivity extends MvpBaseActivity implements EditProfileV
 
         presenter.attachView(this);
         presenter.init();
+        getBus().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getBus().unregister(this);
         presenter.detachView(false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 1010) {
+            if (resultCode == ACTIVITY_RESULT_REFRESH) {
+                setProfileChanged();
+            }
+            // The switches show what is connected now.
+            presenter.init();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -133,7 +156,52 @@ public class EditProfileActivity extends MvpBaseActivity implements EditProfileV
         this.description = description;
         presenter.descriptionChanged(description);
     }
+
+    @Override
+    public void socialAccountChanged(SocialAccountItem account, boolean checked) {
+        LOG((checked ? "CONNECT " : "DISCONNECT ") + account.getType());
+        account.setCheckedStatus(checked);
+        boolean facebook = account.getType() == SocialAccountItem.SocialAccountType.FACEBOOK;
+        if (checked) {
+            Intent intent = ConnectActivity.createInstanceStartConnect(this,
+                    facebook ? ConnectType.START_FACEBOOK : ConnectType.START_INSTAGRAM, ConnectSource.PROFILE);
+            startActivityForResult(intent, 1010);
+        } else if (facebook) {
+            loginProvider.disconnectFacebook(new DisconnectFacebookEvent());
+        } else {
+            loginProvider.disconnectInstagram(new DisconnectInstagramEvent());
+        }
+    }
     //endregion
+
+    @Subscribe
+    public void onEvent(DisconnectFacebookEvent event) {
+        if (event.getState() == DisconnectEvent.State.SUCCESS) {
+            SharedPreferencesHandler.setFacebookConnected(this, false);
+        }
+        disconnectDone(event);
+    }
+
+    @Subscribe
+    public void onEvent(DisconnectInstagramEvent event) {
+        if (event.getState() == DisconnectEvent.State.SUCCESS) {
+            SharedPreferencesHandler.setInstagramConnected(this, false);
+        }
+        disconnectDone(event);
+    }
+
+    /**
+     * My profile may be anonymous again, so the profile screen reloads it; a failed disconnect
+     * switches the account back on.
+     */
+    private void disconnectDone(DisconnectEvent event) {
+        if (event.getState() == DisconnectEvent.State.SUCCESS) {
+            setProfileChanged();
+        } else if (event.getState() == DisconnectEvent.State.FAILURE) {
+            Toast.makeText(this, getString(R.string.disconnect_failed), Toast.LENGTH_SHORT).show();
+            presenter.init();
+        }
+    }
 
     //region EditProfileView
     @Override

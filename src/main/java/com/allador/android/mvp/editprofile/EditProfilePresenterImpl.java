@@ -9,6 +9,9 @@ import com.allador.android.data.login.AlladorLoginManager;
 import com.allador.android.data.providers.ProfileProvider;
 import com.allador.android.entities.UserProfile;
 import com.allador.android.mvp.editprofile.adapter.EditProfileItem;
+import com.allador.android.mvp.editprofile.socialaccounts.FacebookAccountItem;
+import com.allador.android.mvp.editprofile.socialaccounts.InstagramAccountItem;
+import com.allador.android.mvp.editprofile.socialaccounts.SocialAccountItem;
 import com.allador.android.util.AlladorUtil;
 import com.allador.android.util.StringUtil;
 import com.squareup.otto.Subscribe;
@@ -61,11 +64,22 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
 
 
     /**
-     * Item order fixes screen order: description, profile link, logout. The adapter adds a header
-     * wherever the type changes, so here every item gets its own section.
+     * Item order fixes screen order: social accounts, description, profile link, logout. The
+     * adapter adds a header wherever the type changes, so the two accounts share one section and
+     * every other item gets its own.
      */
     private void displayData(UserProfile profile) {
         List<EditProfileItem> items = new ArrayList<>();
+
+        SocialAccountItem facebook = new FacebookAccountItem();
+        facebook.setCheckedStatus(SharedPreferencesHandler.isFacebookConnected(AlladorApplication.getContext()));
+        SocialAccountItem instagram = new InstagramAccountItem();
+        instagram.setCheckedStatus(SharedPreferencesHandler.isInstagramConnected(AlladorApplication.getContext()));
+        for (SocialAccountItem account : new SocialAccountItem[]{facebook, instagram}) {
+            EditProfileItem item = new EditProfileItem(EditProfileItem.Type.SOCIAL_ACCOUNT);
+            item.setSocialAccount(account);
+            items.add(item);
+        }
 
         EditProfileItem description = new EditProfileItem(EditProfileItem.Type.BIO);
         if (!StringUtil.isEmpty(profile.getDescription())) {

@@ -10,18 +10,20 @@ import net.galveren.simpleadapter.advanced.OnItemClickListener;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSection;
 import com.allador.android.delegatesadapter.extra.sectioned.AbsSectionedListAdapter;
 import com.allador.android.delegatesadapter.sample.sectioned.SimpleSection;
+import com.allador.android.mvp.editprofile.socialaccounts.SocialAccountItem;
 import com.allador.android.ui.view.DividerItemDecoration;
 import com.allador.android.util.Log;
 
 import java.util.List;
 
 /**
- * Sectioned list for the edit-profile screen. Row clicks and description edits are both forwarded
- * to one OnEditProfileAdapterListener.
+ * Sectioned list for the edit-profile screen. Row clicks, description edits and social account
+ * switches are all forwarded to one OnEditProfileAdapterListener.
  */
 public class EditProfileAdapter
         extends AbsSectionedListAdapter<EditProfileItem>
-        implements OnItemClickListener, EditProfileDescriptionDelegate.DescriptionChangedListener {
+        implements OnItemClickListener, EditProfileDescriptionDelegate.DescriptionChangedListener,
+        EditSocialAccountDelegate.OnSocialAccountSwitchListener {
     private static final String TAG = "EditProfileAdapter";
 
     private OnEditProfileAdapterListener listener;
@@ -32,16 +34,19 @@ public class EditProfileAdapter
         void logoutClicked();
 
         void descriptionChanged(String description);
+
+        void socialAccountChanged(SocialAccountItem account, boolean checked);
     }
 
     public EditProfileAdapter(Context context, List<EditProfileItem> items) {
         super(context, items);
 
-        // View types 1 to 4 must stay distinct. The adapter is the click listener for every
+        // View types 1 to 5 must stay distinct. The adapter is the click listener for every
         // delegate.
         delegatesManager.addDelegate(new EditProfileSectionDelegate(1, getSectionManager(), this));
         delegatesManager.addDelegate(new EditProfileUrlDelegate(2, getSectionManager(), this));
         delegatesManager.addDelegate(new EditProfileLogOutDelegate(3, getSectionManager(), this));
+        delegatesManager.addDelegate(new EditSocialAccountDelegate(5, getSectionManager(), this, this));
 
         // Only the description delegate also gets a text listener, which routes edits to
         // onDescriptionChanged.
@@ -120,6 +125,14 @@ public class EditProfileAdapter
         Log.d(TAG, "Description: " + description);
         if (getListener() != null) {
             getListener().descriptionChanged(description);
+        }
+    }
+
+    @Override
+    public void onSocialAccountCheckedListener(boolean isChecked, int position) {
+        // The position is an adapter position, like the clicks'.
+        if (isDataItemPosition(position) && getListener() != null) {
+            getListener().socialAccountChanged(getDataItem(position).getSocialAccount(), isChecked);
         }
     }
 

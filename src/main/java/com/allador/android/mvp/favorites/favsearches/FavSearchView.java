@@ -10,4 +10,5 @@ import java.util.List;
  */
 public interface FavSearchView extends LceView<List<SavedSearch>> {
     void removeSavedSearch(SavedSearch savedSearch);
+    void updateSavedSearch(SavedSearch savedSearch);
 }

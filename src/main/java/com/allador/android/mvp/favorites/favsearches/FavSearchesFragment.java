@@ -155,6 +155,14 @@ public class FavSearchesFragment extends
     }
 
 
+    @Override public void updateSavedSearch(SavedSearch savedSearch) {
+        int position = adapter.findSavedSearch(savedSearch.getId());
+        if (adapter.isDataItemPosition(position)) {
+            adapter.replace(position, savedSearch);
+        }
+    }
+
+
     /**
      * currentDataSize becomes the start offset of the next page.
      */

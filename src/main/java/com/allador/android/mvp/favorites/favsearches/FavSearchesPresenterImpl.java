@@ -6,6 +6,7 @@ import com.allador.android.data.filters.PagingFilter;
 import com.allador.android.data.providers.SavedSearchProvider;
 import com.allador.android.entities.SavedSearch;
 import com.allador.android.mvp.savedsearch.events.DeleteSavedSearchUIEvent;
+import com.allador.android.mvp.savedsearch.events.UpdateSavedSearchUIEvent;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -110,5 +111,12 @@ public class FavSearchesPresenterImpl implements FavSearchesPresenter {
             view.removeSavedSearch(event.getSavedSearch());
         }
 
+    }
+
+    @Subscribe
+    public void onEvent(UpdateSavedSearchUIEvent event) {
+        if (view != null) {
+            view.updateSavedSearch(event.getSavedSearch());
+        }
     }
 }

@@ -94,7 +94,7 @@ public class ActivitiesFragment extends MvpBaseFragment implements
         // The view is attached before loadData so the presenter's callbacks reach this fragment.
         showContent();
         presenter.loadData(false);
-        // Cleared again only by setData or onLoadMoreResult.
+        // Cleared again by setData, onLoadMoreResult or showError.
         isLoading = true;
     }
 
@@ -136,8 +136,11 @@ public class ActivitiesFragment extends MvpBaseFragment implements
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
         hideAll();
+        swipeRefreshLayout.setRefreshing(false);
         networkErrorView.setErrorMessage(getString(R.string.messages_network_error));
         networkErrorView.show();
+        // The load is over, so pull to refresh may retry it.
+        isLoading = false;
     }
 
     @Override
@@ -169,6 +172,7 @@ public class ActivitiesFragment extends MvpBaseFragment implements
     @Override
     public void showNoContent() {
         hideAll();
+        swipeRefreshLayout.setRefreshing(false);
         noContentView.setErrorMessage(getString(R.string.no_sales_found));
         noContentView.setImage(getActivity().getResources().getDrawable(R.drawable.ic_search_black_48dp));
         noContentView.show();

@@ -53,7 +53,7 @@ public class ActivitiesPresenterImpl implements ActivitiesPresenter {
   }
 
   /**
-   * Only SUCCESS is acted on; any other state leaves the view as it is.
+   * A failed first page shows the error; a failed further page leaves the list as it is.
    */
   @Subscribe public void onEvent(GetGroupedActivityEvent event) {
     switch (event.getState()) {
@@ -64,6 +64,11 @@ public class ActivitiesPresenterImpl implements ActivitiesPresenter {
           handleGroupedData(event.getResult());
         } else {
           handleLoadedMore(event.getResult());
+        }
+        break;
+      case FAILURE:
+        if (event.isClear()) {
+          view.showError(event.getFailure(), false);
         }
         break;
       default:
@@ -77,7 +82,11 @@ public class ActivitiesPresenterImpl implements ActivitiesPresenter {
 
   private void handleGroupedData(ResultList<FeedGroup> result) {
     view.setData(result.getData());
-    view.showContent();
+    if (result.getData().isEmpty()) {
+      view.showNoContent();
+    } else {
+      view.showContent();
+    }
   }
 
   private void postActivityViewed() {

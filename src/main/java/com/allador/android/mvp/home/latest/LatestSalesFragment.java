@@ -249,6 +249,7 @@ public class LatestSalesFragment extends MvpBaseFragment implements LatestSalesV
     public void addNewSale(Instance instance){
         if(adapter != null){
             adapter.addFirst(instance);
+            showContent();
         }
 
     }

@@ -40,6 +40,7 @@ public class ActivitiesAdapter extends AbsSectionedListAdapter<FeedGroup>
     delegatesManager.addDelegate(new SaleSoldDelegate(delegatesManager.size(), sectionManager, this));
     delegatesManager.addDelegate(new NewFollowerDelegate(delegatesManager.size(), sectionManager, this));
     delegatesManager.addDelegate(new NewViewsDelegate(delegatesManager.size(), sectionManager, this));
+    delegatesManager.addDelegate(new NewMessageDelegate(delegatesManager.size(), sectionManager, this));
 
     // This delegate matches every non-header row, so it is added after the specific delegates.
     delegatesManager.addDelegate(new CommonFeedDelegate(delegatesManager.size(), sectionManager, this));

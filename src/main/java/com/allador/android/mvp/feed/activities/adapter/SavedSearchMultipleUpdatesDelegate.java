@@ -112,6 +112,7 @@ public class SavedSearchMultipleUpdatesDelegate
         public SavedSearchUpdatesViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
             multipleItemsView.setClickListener(this);
         }
 

@@ -214,6 +214,7 @@ public class NewSalePriceFragment extends MvpBaseFragment implements NewSalePric
         Instance instance = mCallback.getInstance();
         // Views can be null after unbind, hence the checks.
         if(priceInput != null) priceInput.setText(InstanceUtil.formatPriceLongToString(instance.getPrice()));
+        currencyStr = instance.getCurrency();
         if (currency != null) currency.setText(instance.getCurrency() + " >");
         if(proceed != null){ proceed.setText(getString(R.string.save));}
     }

@@ -46,7 +46,7 @@ public class NewViewsDelegate extends SectionedDelegate<FeedGroup, NewViewsDeleg
         holder.singleItemLargeView.displayIconImage(R.drawable.icon_m_line_bar_red);
         holder.singleItemLargeView.displayItemImage(instance.getImageUrl());
         holder.singleItemLargeView.getTitle().setText(
-                String.format(AlladorApplication.getContext().getString(R.string.feed_new_views), 10));
+                String.format(AlladorApplication.getContext().getString(R.string.feed_new_views), feedEntry.size()));
         // The price line is the currency, one space, then the price as formatted by InstanceUtil.
         String titleText = instance.getCurrency() + " " + InstanceUtil.formatPriceLongToString(instance.getPrice());
         holder.singleItemLargeView.getItemTitle().setText(titleText);
