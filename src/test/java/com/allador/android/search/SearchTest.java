@@ -60,9 +60,9 @@ public class SearchTest {
         row(suggestions, "bike").performClick();
 
         RecyclerView results = (RecyclerView) search.findViewById(R.id.result_sale_list);
-        Waits.until(() -> row(results, "Red bike") != null);
+        // opening the screen also browsed all sales: wait for the answer of the query itself
+        Waits.until(() -> row(results, "Red bike") != null && row(results, "Lamp") == null);
         assertNotNull(row(results, "Blue bike"));
-        assertNull(row(results, "Lamp"));
         assertEquals("2 " + search.getString(R.string.hits), text(results, R.id.save_search_counter));
 
         row(results.findViewById(R.id.result_tag_list), "red").performClick();
@@ -133,6 +133,9 @@ public class SearchTest {
         ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.search, 0);
         search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
+        // the screen first browses all sales: let that answer arrive before searching
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.result_sale_list);
+        Waits.until(() -> results.getAdapter() != null && results.getAdapter().getItemCount() > 1);
         Waits.idle(1000);
     }
 
