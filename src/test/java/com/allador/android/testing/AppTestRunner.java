@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.allador.android.AlladorApplication;
 import com.allador.android.location.LocationService;
 import com.allador.stubs.server.BackendServer;
 
@@ -17,7 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+
+import javax.inject.Provider;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +78,32 @@ public class AppTestRunner extends RobolectricTestRunner {
         @Override
         public void afterTest(Method method) {
             shadowOf(Looper.getMainLooper()).idle();
+            awaitNetwork();
             super.afterTest(method);
+        }
+
+        /**
+         * Lets the calls the app still has under way finish before the next test resets the
+         * stand-in, so that none of them reaches the next test's data.
+         */
+        private static void awaitNetwork() {
+            try {
+                Object component = AlladorApplication.getMaincomponent();
+                Field field = component.getClass().getDeclaredField("provideOkHttpClientProvider");
+                field.setAccessible(true);
+                Dispatcher dispatcher = ((OkHttpClient) ((Provider<?>) field.get(component)).get()).dispatcher();
+                long end = System.currentTimeMillis() + 5000;
+                while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0
+                        && System.currentTimeMillis() < end) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                dispatcher.cancelAll();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }
