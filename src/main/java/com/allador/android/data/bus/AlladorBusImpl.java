@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * AlladorBus backed by an Otto bus. Otto only finds the @Subscribe methods a class declares
@@ -18,6 +19,8 @@ import java.util.Map;
 public class AlladorBusImpl implements AlladorBus {
 
     private final Bus bus;
+
+    private static final Map<Class<?>, List<Method>> INHERITED = new ConcurrentHashMap<>();
 
     private final Map<Object, InheritedHandlers> relays = new IdentityHashMap<>();
 
@@ -33,15 +36,7 @@ public class AlladorBusImpl implements AlladorBus {
     @Override
     public void register(Object o) {
         bus.register(o);
-        List<Method> inherited = new ArrayList<>();
-        for (Class<?> c = o.getClass().getSuperclass(); c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes().length == 1) {
-                    method.setAccessible(true);
-                    inherited.add(method);
-                }
-            }
-        }
+        List<Method> inherited = inheritedHandlers(o.getClass());
         if (!inherited.isEmpty()) {
             InheritedHandlers relay = new InheritedHandlers(o, inherited);
             synchronized (relays) {
@@ -49,6 +44,27 @@ public class AlladorBusImpl implements AlladorBus {
             }
             bus.register(relay);
         }
+    }
+
+    /**
+     * The @Subscribe methods the class's superclasses declare, looked up once per class: screens
+     * and presenters register every time they are shown.
+     */
+    private static List<Method> inheritedHandlers(Class<?> type) {
+        List<Method> inherited = INHERITED.get(type);
+        if (inherited == null) {
+            inherited = new ArrayList<>();
+            for (Class<?> c = type.getSuperclass(); c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Method method : c.getDeclaredMethods()) {
+                    if (method.isAnnotationPresent(Subscribe.class) && method.getParameterTypes().length == 1) {
+                        method.setAccessible(true);
+                        inherited.add(method);
+                    }
+                }
+            }
+            INHERITED.put(type, inherited);
+        }
+        return inherited;
     }
 
     @Override
