@@ -2,7 +2,6 @@ package com.allador.android.mvp.core.lce;
 
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Bind;
@@ -44,55 +43,32 @@ public abstract class LceMvpFragment<M> extends MvpBaseFragment implements LceVi
         return recyclerView;
     }
 
-    /**
-     * INVISIBLE keeps the list's space, so the layout does not jump between states.
-     */
-    protected void hideAll() {
-        recyclerView.setVisibility(View.INVISIBLE);
-        progressBar.setVisibility(View.INVISIBLE);
-        if (noContentView != null) {
-            noContentView.hide();
-        }
-        if (networkErrorView != null) {
-            networkErrorView.hide();
-        }
+    private LceStates states() {
+        return new LceStates(recyclerView, progressBar, noContentView, networkErrorView);
     }
 
-    /**
-     * A pull-to-refresh has its own indicator, so the progress bar shows only for a full load.
-     */
+    protected void hideAll() {
+        states().hideAll();
+    }
+
     @Override
     public void showLoading(boolean pullToRefresh) {
-        hideAll();
-        if (!pullToRefresh) {
-            progressBar.setVisibility(View.VISIBLE);
-        }
+        states().showLoading(pullToRefresh);
     }
 
     @Override
     public void showContent() {
-        hideAll();
-        recyclerView.setVisibility(View.VISIBLE);
+        states().showContent();
     }
 
     @Override
     public void showNoContent() {
-        hideAll();
-        if (noContentView != null) {
-            noContentView.show();
-        } else {
-            // Without a no-content view the empty list itself is the empty state.
-            recyclerView.setVisibility(View.VISIBLE);
-        }
+        states().showNoContent();
     }
 
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
-        hideAll();
-        if (networkErrorView != null) {
-            networkErrorView.setErrorMessage(getString(R.string.messages_network_error));
-            networkErrorView.show();
-        }
+        states().showError(getString(R.string.messages_network_error));
         Log.w(TAG, "Showing error: " + e);
     }
 }
