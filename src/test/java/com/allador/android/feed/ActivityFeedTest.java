@@ -28,16 +28,10 @@ import org.junit.runner.RunWith;
 import org.parceler.ParcelWrapper;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +61,7 @@ public class ActivityFeedTest {
         App.server().call(ANNA, "POST", "profile/" + myId() + "/follow", null);
         App.server().shiftClockDays(1);
         App.server().call(ANNA, "POST", "message", "{\"saleId\":" + lamp + ",\"message\":\"Still there?\"}");
-        sale(ANNA, "Red bicycle", uploadImage());
+        sale(ANNA, "Red bicycle", App.uploadPhoto(ANNA));
 
         BrowseSalesActivity home = App.launch();
         RecyclerView feed = openFeed(home);
@@ -132,8 +126,8 @@ public class ActivityFeedTest {
         App.server().call(ANNA, "POST", "sale/" + lamp + "/view", null);
         App.server().call(ANNA, "POST", "sale/" + vase + "/sold", null);
         App.server().call(ANNA, "DELETE", "sale/" + jug, null);
-        sale(ANNA, "Blue bicycle", uploadImage());
-        sale(ANNA, "Green bicycle", uploadImage());
+        sale(ANNA, "Blue bicycle", App.uploadPhoto(ANNA));
+        sale(ANNA, "Green bicycle", App.uploadPhoto(ANNA));
 
         BrowseSalesActivity home = App.launch();
         RecyclerView feed = openFeed(home);
@@ -273,21 +267,5 @@ public class ActivityFeedTest {
             sale.addProperty("imageId", imageId);
         }
         return json(App.server().call(device, "POST", "sale", sale.toString())).get("id").getAsLong();
-    }
-
-    /** Anna uploads a photo, as her new-sale screen does; returns the image id. */
-    private static long uploadImage() throws Exception {
-        JsonObject upload = json(App.server().call(ANNA, "POST", "upload", null));
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        HttpURLConnection c = (HttpURLConnection) new URL(upload.get("uploadUrl").getAsString()).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "image/jpeg");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(jpeg.toByteArray());
-        }
-        assertEquals(200, c.getResponseCode());
-        return upload.get("imageId").getAsLong();
     }
 }

@@ -30,16 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +59,7 @@ public class BrowseSalesNearMeTest {
 
     @Test
     public void latestShowsNearSalesAsCardsAndPullToRefreshReloads() throws Exception {
-        postSale("Red bicycle", 150, "EUR", LAT + 0.018, LNG, uploadImage());   // about 2 km away
+        postSale("Red bicycle", 150, "EUR", LAT + 0.018, LNG, App.uploadPhoto(SELLER));   // about 2 km away
         postSale("Old lamp", 20, "NOK", LAT + 0.27, LNG, null);                 // about 30 km away
 
         BrowseSalesActivity home = launchAtHome();
@@ -283,21 +277,5 @@ public class BrowseSalesNearMeTest {
         sale.add("location", location);
         assertNotNull(new JsonParser().parse(App.server().call(SELLER, "POST", "sale", sale.toString()))
                 .getAsJsonObject().get("id"));
-    }
-
-    /** Another device uploads a photo, as its new-sale screen does; returns the image id. */
-    private static long uploadImage() throws Exception {
-        JsonObject upload = new JsonParser().parse(App.server().call(SELLER, "POST", "upload", null)).getAsJsonObject();
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        HttpURLConnection c = (HttpURLConnection) new URL(upload.get("uploadUrl").getAsString()).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "image/jpeg");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(jpeg.toByteArray());
-        }
-        assertEquals(200, c.getResponseCode());
-        return upload.get("imageId").getAsLong();
     }
 }

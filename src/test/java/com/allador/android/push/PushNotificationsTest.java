@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,10 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -86,7 +81,7 @@ public class PushNotificationsTest {
     public void saleAndFollowPushesShowTheirItemAndOpenIt() throws Exception {
         BrowseSalesActivity home = App.launch();
         long myProfile = json(server.call(me, "GET", "profile", null)).get("id").getAsLong();
-        long mine = json(server.call(me, "POST", "sale", "{\"title\":\"Old lamp\",\"imageId\":" + uploadPhoto(me) + "}")).get("id").getAsLong();
+        long mine = json(server.call(me, "POST", "sale", "{\"title\":\"Old lamp\",\"imageId\":" + App.uploadPhoto(me) + "}")).get("id").getAsLong();
         long searchId = json(server.call(me, "POST", "savedSearch", "{\"searchQuery\":\"bike\"}")).get("id").getAsLong();
         long hit = json(server.call(OTHER, "POST", "sale", "{\"title\":\"Red bike\",\"description\":\"bike\"}")).get("id").getAsLong();
         server.call(OTHER, "POST", "profile/" + myProfile + "/follow", null);
@@ -193,23 +188,6 @@ public class PushNotificationsTest {
             }
         }
         return false;
-    }
-
-    /** An uploaded photo's id, as the camera screen uploads one. */
-    private long uploadPhoto(String device) throws Exception {
-        JsonObject upload = json(server.call(device, "POST", "upload", null));
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        HttpURLConnection c = (HttpURLConnection) new URL(upload.get("uploadUrl").getAsString()).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "image/jpeg");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(jpeg.toByteArray());
-        }
-        assertEquals(200, c.getResponseCode());
-        return upload.get("imageId").getAsLong();
     }
 
     private static JsonObject json(String body) {

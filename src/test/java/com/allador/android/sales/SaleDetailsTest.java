@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -47,14 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -282,21 +276,8 @@ public class SaleDetailsTest {
 
     /** The seller's device posts a sale with an uploaded photo, a price of 25 EUR, one tag and its location. */
     private static long postSale(String title, String tag) throws Exception {
-        JsonObject upload = json(App.server().call(SELLER, "POST", "upload", null));
-        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff336699);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        HttpURLConnection c = (HttpURLConnection) new URL(upload.get("uploadUrl").getAsString()).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "image/jpeg");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(jpeg.toByteArray());
-        }
-        assertEquals(200, c.getResponseCode());
         String body = "{\"title\":\"" + title + "\",\"priceMicros\":25000000,\"currency\":\"EUR\",\"imageId\":"
-                + upload.get("imageId").getAsLong() + ",\"tags\":[{\"text\":\"" + tag + "\"}],"
+                + App.uploadPhoto(SELLER) + ",\"tags\":[{\"text\":\"" + tag + "\"}],"
                 + "\"location\":{\"lat\":" + LAT + ",\"lng\":" + LNG + ",\"approximate\":true}}";
         return json(App.server().call(SELLER, "POST", "sale", body)).get("id").getAsLong();
     }
