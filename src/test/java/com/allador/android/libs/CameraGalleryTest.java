@@ -3,24 +3,31 @@ package com.allador.android.libs;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 
+import com.allador.android.newsale.SquareCameraTest;
 import com.allador.android.testing.AppTestRunner;
+import com.allador.android.testing.Waits;
 
+import net.galveren.devcamera.library.R;
 import net.galveren.devcamera.library.camera.engine.CameraController;
 import net.galveren.devcamera.library.camera.engine.CameraSettings;
 import net.galveren.devcamera.library.camera.engine.imagecapture.ImageCaptureListener;
 import net.galveren.devcamera.library.camera.engine.imagecapture.ImageCaptureParameters;
 import net.galveren.devcamera.library.camera.ui.preview.CameraPreview;
 import net.galveren.devcamera.library.camera.ui.preview.PreviewDescriptor;
+import net.galveren.devcamera.library.data.ImageBuilderProvider;
 import net.galveren.devcamera.library.entities.AlbumEntry;
 import net.galveren.devcamera.library.entities.ImageEntry;
+import net.galveren.devcamera.library.mvp.imageselect.ImageSelectActivity;
 import net.galveren.devcamera.library.util.BitmapUtil;
 import net.galveren.devcamera.library.util.LoadImagesUtil;
 
@@ -48,6 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The camera and gallery library on Robolectric's camera and content resolver. */
 @RunWith(AppTestRunner.class)
@@ -131,6 +139,28 @@ public class CameraGalleryTest {
         // The camera's album (DCIM/Camera) leads, then all photos, then the others as first met.
         assertEquals("[DCIM=[b], AllPhotos=[b, c, a], Pictures=[c, a]]", describe(albums));
         assertEquals(0, LoadImagesUtil.getAllPhotosAlbum(new ArrayList<>(albums)).id);
+    }
+
+    @Test
+    public void gallerySelectScreenReturnsTheChosenPhotoCroppedSquareToItsCaller() throws Exception {
+        SquareCameraTest.addImage("older.jpg", "image/jpeg", 1000, Color.RED);
+        SquareCameraTest.addImage("newer.jpg", "image/jpeg", 2000, Color.BLUE);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.startActivityForResult(ImageSelectActivity.createInstance(caller), 7);
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        ImageSelectActivity screen = Robolectric.buildActivity(ImageSelectActivity.class, started).setup().get();
+        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        Waits.until(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.findViewById(R.id.crop_image).performClick();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        long id = shadowOf(screen).getResultIntent().getLongExtra(ImageSelectActivity.IMAGE_BUILDER_KEY, -1);
+        Bitmap picture = ImageBuilderProvider.getInstance().get(id).getBitmap();
+        assertEquals(picture.getWidth(), picture.getHeight());
+        assertColor(Color.RED, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
     }
 
     /** A picture as the camera or a download puts it into the MediaStore. */

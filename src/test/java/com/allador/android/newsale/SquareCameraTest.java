@@ -274,7 +274,7 @@ public class SquareCameraTest {
     }
 
     /** A photo the phone's camera app put into the MediaStore. */
-    private static void addImage(String name, String mimeType, long added, int color) throws IOException {
+    public static void addImage(String name, String mimeType, long added, int color) throws IOException {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
