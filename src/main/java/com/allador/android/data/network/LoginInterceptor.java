@@ -6,6 +6,7 @@ import com.allador.android.data.login.LoginHandler;
 import com.allador.android.util.Log;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -78,6 +79,8 @@ public class LoginInterceptor implements Interceptor {
           Log.d(TAG, "WAITING FOR LOGIN");
           Thread.sleep(200);
         } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          throw new InterruptedIOException("Interrupted while waiting for login");
         }
         diffTime = System.currentTimeMillis() - startTime;
       }
