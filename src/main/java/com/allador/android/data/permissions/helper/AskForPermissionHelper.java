@@ -138,6 +138,10 @@ public abstract class AskForPermissionHelper implements OnRationaleCallback, OnP
     // grantResults is indexed in step with permissions.
     checkCallingObjectSuitability(object);
 
+    if (!waitingForRequest || requestCode != currentRequestCode) {
+      return;
+    }
+
     // Filter results into granted and denied lists.
     ArrayList<String> granted = new ArrayList<>();
     ArrayList<String> denied = new ArrayList<>();
@@ -257,12 +261,18 @@ public abstract class AskForPermissionHelper implements OnRationaleCallback, OnP
       i.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       i.addCategory(Intent.CATEGORY_DEFAULT);
       i.setData(Uri.parse("package:" + context.getPackageName()));
-      // NEW_TASK is needed when the context is not an Activity. NO_HISTORY and
+      // NEW_TASK is needed when started from a context that is not an Activity. NO_HISTORY and
       // EXCLUDE_FROM_RECENTS stop the settings screen from remaining in the back stack or recents.
-      i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
       i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-      context.startActivity(i);
+      if (currentObjectCallback instanceof Activity) {
+        ((Activity) currentObjectCallback).startActivityForResult(i, currentRequestCode);
+      } else if (currentObjectCallback instanceof Fragment) {
+        ((Fragment) currentObjectCallback).startActivityForResult(i, currentRequestCode);
+      } else {
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(i);
+      }
     }
   }
 
