@@ -62,7 +62,7 @@ public abstract class AbsSectionedListAdapter<T> extends AdvancedDelegationAdapt
       // Later sections move up one row to fill the gap.
       sectionManager.updateSectionedPosition(sectionedPosition);
       // Checks the row just above the removed one. If it is a section now directly followed by
-      // another section, it has lost its last item.
+      // another section or by the end of the list, it has lost its last item.
       checkShouldRemoveSection(sectionedPosition - 1);
     }
   }
@@ -78,7 +78,8 @@ public abstract class AbsSectionedListAdapter<T> extends AdvancedDelegationAdapt
 
   private void checkShouldRemoveSection(int sectionedPosition) {
     if (sectionManager.isSection(sectionedPosition) &&
-            sectionManager.isSection(sectionedPosition + 1)) {
+            (sectionManager.isSection(sectionedPosition + 1) ||
+                    sectionedPosition + 1 >= getItemCount())) {
       Log.d(TAG, "Should remove section");
       sectionManager.removeSection(sectionedPosition);
       // Dropping the section shifts every later section up by one more row.
