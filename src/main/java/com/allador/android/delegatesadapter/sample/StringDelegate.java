@@ -35,7 +35,7 @@ public class StringDelegate extends AdvancedDelegate<String, StringDelegate.Stri
 
   @Override
   protected void bindViewHolder(List<String> items, int position, StringViewHolder viewHolder) {
-    String item = items.get(0);
+    String item = items.get(position);
     viewHolder.text.setText(item);
   }
 
