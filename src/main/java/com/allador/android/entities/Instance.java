@@ -216,7 +216,7 @@ public class Instance implements Comparable<Instance>, Serializable {
         // A null argument orders after this instance. A null id sorts before any non-null id, and
         // two null ids compare equal.
         if (another == null) return 1;
-        return (this.getId() == null) ? (another.getId() == null) ? 0 : -1 : this.getId().compareTo(another.getId());
+        return (this.getId() == null) ? (another.getId() == null) ? 0 : -1 : (another.getId() == null) ? 1 : this.getId().compareTo(another.getId());
     }
 
     @Override
