@@ -88,7 +88,7 @@ public class Message implements Serializable {
 
     // are we a temporary message? (not committed yet)
     public boolean isTemp() {
-        return this.id < 0;
+        return this.id != null && this.id < 0;
     }
 
     /**
