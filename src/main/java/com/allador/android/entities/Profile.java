@@ -102,6 +102,8 @@ public class Profile implements Comparable<Profile>, Serializable {
                 } else {
                     return -1;
                 }
+            } else if (profile.getId() == null) {
+                return 1;
             } else {
                 return this.getId().compareTo(profile.getId());
             }
