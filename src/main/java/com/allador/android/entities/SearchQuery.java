@@ -86,7 +86,7 @@ public class SearchQuery {
 	 * Saved is stored as 1; clearSaved stores -1, not 0.
 	 */
 	public  boolean isQuerySaved() {
-		return isSaved == 1;
+		return isSaved != null && isSaved == 1;
 	}
 
 	public void clearSaved() {
