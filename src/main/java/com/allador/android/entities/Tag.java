@@ -122,7 +122,7 @@ public class Tag implements Serializable {
 
 		Tag rhs = (Tag) o;
 
-		return text.equals(rhs.getText());
+		return text != null ? text.equals(rhs.getText()) : rhs.getText() == null;
 	}
 
 	@Override
