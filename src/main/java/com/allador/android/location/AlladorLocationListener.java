@@ -94,12 +94,12 @@ public class AlladorLocationListener implements LocationListener, GoogleApiClien
 
 	/**
 	 * Updates are removed before the client is disconnected, because removing them needs a
-	 * connected client. Both steps do nothing on a client that never connected.
+	 * connected client. A client that is still connecting is disconnected as well.
 	 */
 	protected void disconnect() {
         stopLocationUpdates();
 
-        if (mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting()) {
             mGoogleApiClient.disconnect();
         }
     }
@@ -186,7 +186,8 @@ public class AlladorLocationListener implements LocationListener, GoogleApiClien
     public Location getLocation(){
     	// The live last-known location is preferred and also stored. When it is null, the location
     	// saved earlier is returned instead. That can also be null if no fix was ever stored.
-    	Location location = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+    	Location location = mGoogleApiClient.isConnected()
+    			? LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient) : null;
     	
     	if(location != null){
     		SharedPreferencesHandler.storeLastLocation(location, mContext);
