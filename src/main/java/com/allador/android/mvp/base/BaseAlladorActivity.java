@@ -241,6 +241,7 @@ public abstract class BaseAlladorActivity extends AppCompatActivity implements  
 		super.onStop();
 		unbindLocationService();
 		logger.tearDown();
+		logger = null;
 	}
 
 	@Override
@@ -285,9 +286,9 @@ public abstract class BaseAlladorActivity extends AppCompatActivity implements  
 	private void bindLocationService() {
 		Log.d(TAG, "Binding to service!");
 		Intent i = new Intent(this, LocationService.class);
-		// BIND_AUTO_CREATE starts the service if needed. mLocationBound only turns true once
-		// onServiceConnected runs.
-		bindService(i, mConnection, Context.BIND_AUTO_CREATE);
+		// BIND_AUTO_CREATE starts the service if needed. mLocationBound records whether the
+		// bind request succeeded.
+		mLocationBound = bindService(i, mConnection, Context.BIND_AUTO_CREATE);
 	}
 
 	private void registerSlidemenuListener() {
@@ -303,11 +304,12 @@ public abstract class BaseAlladorActivity extends AppCompatActivity implements  
 	}
 
 	private void unbindLocationService() {
-		// Unbinding is skipped unless the connection was reported.
+		// Unbinding is skipped unless the bind request succeeded.
 		if (mLocationBound) {
 			unbindService(mConnection);
 			mLocationBound = false;
 		}
+		mLocationService = null;
 	}
 
 	/**
@@ -327,7 +329,7 @@ public abstract class BaseAlladorActivity extends AppCompatActivity implements  
 		@Override
 		public void onServiceDisconnected(ComponentName arg0) {
 			Log.d(TAG, "Unbound to service");
-			mLocationBound = false;
+			mLocationService = null;
 		}
 	};
 
