@@ -95,6 +95,9 @@ public class ConnectActivity extends MvpBaseActivity implements ConnectView {
 
         // After recreation a login or connect is already under way; it is not started twice.
         if (savedInstanceState != null) {
+            if (getIntent().getSerializableExtra(ARG_CONNECT_TYPE) == ConnectType.START_FACEBOOK) {
+                registerFacebookCallback();
+            }
             return;
         }
 
@@ -133,6 +136,11 @@ public class ConnectActivity extends MvpBaseActivity implements ConnectView {
 
     private void startFacebookLogin() {
         LOG("FACEBOOK");
+        registerFacebookCallback();
+        LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("public_profile"));
+    }
+
+    private void registerFacebookCallback() {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -151,7 +159,6 @@ public class ConnectActivity extends MvpBaseActivity implements ConnectView {
                 connectFailure();
             }
         });
-        LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("public_profile"));
     }
 
     /**
