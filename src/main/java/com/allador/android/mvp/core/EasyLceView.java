@@ -88,7 +88,7 @@ public class EasyLceView extends RelativeLayout {
 
     public void showNoContent() {
         hideAll();
-        recyclerView.setVisibility(View.VISIBLE);
+        informationView.setVisibility(View.VISIBLE);
     }
 
     public void showError(Throwable e, boolean pullToRefresh) {
