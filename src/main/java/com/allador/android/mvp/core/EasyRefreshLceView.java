@@ -94,9 +94,10 @@ public class EasyRefreshLceView extends RelativeLayout implements SwipeRefreshLa
     }
 
     public void showLoading(boolean pullToRefresh) {
-        hideAll();
-        if (!pullToRefresh)
+        if (!pullToRefresh) {
+            hideAll();
             progressBar.setVisibility(View.VISIBLE);
+        }
     }
 
     public void showContent() {
