@@ -43,6 +43,7 @@ public class EditProfileDescriptionDelegate extends SectionedDelegate<EditProfil
         // the lookup.
         int pos = sectionedPosToPos(position);
         EditProfileItem item = items.get(pos);
+        viewHolder.description.removeTextChangedListener(this);
         // Empty text leaves the field's current content as it is.
         if (!StringUtil.isEmpty(item.getText())) {
             viewHolder.description.setText(item.getText());
