@@ -101,6 +101,9 @@ public class EditSaleActivity extends MvpBaseActivity implements EditSaleView, N
 
     @Override
     protected void onDestroy() {
+        if (updateDialog != null) {
+            updateDialog.dismiss();
+        }
         super.onDestroy();
         presenter.detachView(false);
     }
