@@ -94,7 +94,7 @@ public class ActivitiesFragment extends MvpBaseFragment implements
         // The view is attached before loadData so the presenter's callbacks reach this fragment.
         showContent();
         presenter.loadData(false);
-        // Cleared again by setData, onLoadMoreResult or showError.
+        // Cleared again by setData, onLoadMoreResult, showError or showNoContent.
         isLoading = true;
     }
 
@@ -176,6 +176,7 @@ public class ActivitiesFragment extends MvpBaseFragment implements
         noContentView.setErrorMessage(getString(R.string.no_sales_found));
         noContentView.setImage(getActivity().getResources().getDrawable(R.drawable.ic_search_black_48dp));
         noContentView.show();
+        isLoading = false;
     }
 
     @Override
