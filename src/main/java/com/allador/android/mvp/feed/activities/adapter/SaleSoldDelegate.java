@@ -72,9 +72,12 @@ public class SaleSoldDelegate extends SectionedDelegate<FeedGroup, SaleSoldDeleg
 
     @Override
     public boolean isForViewType(@NonNull List<FeedGroup> items, int sectionedPosition) {
-        FeedGroup feedGroup = items.get(sectionedPosToPos(sectionedPosition));
         // Header rows never match, whatever the group's sold state.
-        return !isSection(sectionedPosition) && feedGroup.isSaleSold();
+        if (isSection(sectionedPosition)) {
+            return false;
+        }
+        FeedGroup feedGroup = items.get(sectionedPosToPos(sectionedPosition));
+        return feedGroup.isSaleSold();
     }
 
     class SaleSoldViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
