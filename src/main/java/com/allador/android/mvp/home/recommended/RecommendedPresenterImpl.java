@@ -16,12 +16,16 @@ import com.allador.android.util.Log;
 import com.allador.libs.easymvp.MvpPresenterImpl;
 import com.squareup.otto.Subscribe;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 public class RecommendedPresenterImpl
     extends MvpPresenterImpl<RecommendedView>
     implements RecommendedPresenter {
   private static final String TAG = "RecommendedPresenter";
   private final AlladorBus bus;
   private final SaleProvider saleProvider;
+  private final Map<NetworkEvent, Instance> pendingSaves = new IdentityHashMap<>();
 
   public RecommendedPresenterImpl(AlladorBus bus, SaleProvider saleProvider) {
     this.bus = bus;
@@ -55,12 +59,16 @@ public class RecommendedPresenterImpl
   @Override
   public void saveSaleClicked(Instance sale) {
     // Flips the saved flag and redraws before the request finishes. On SUCCESS the server result
-    // replaces the row. On FAILURE the failure is only logged and the flipped flag stays.
+    // replaces the row. On FAILURE the flag is restored and the row redrawn.
     if (sale.isSaved()) {
-      saleProvider.deleteSavedSale(sale.getId(), new DeleteSavedSaleEvent(sale.getId()));
+      DeleteSavedSaleEvent deleteEvent = new DeleteSavedSaleEvent(sale.getId());
+      pendingSaves.put(deleteEvent, sale);
+      saleProvider.deleteSavedSale(sale.getId(), deleteEvent);
       sale.setSaved(false);
     } else {
-      saleProvider.saveSale(sale.getId(), new PostSaveSaleEvent(sale.getId()));
+      PostSaveSaleEvent saveEvent = new PostSaveSaleEvent(sale.getId());
+      pendingSaves.put(saveEvent, sale);
+      saleProvider.saveSale(sale.getId(), saveEvent);
       sale.setSaved(true);
     }
     getView().updateSale(sale);
@@ -99,10 +107,12 @@ public class RecommendedPresenterImpl
   public void onEvent(PostSaveSaleEvent event) {
     switch (event.getState()) {
       case SUCCESS:
+        pendingSaves.remove(event);
         getView().updateSale(event.getResult());
         break;
       case FAILURE:
         Log.w(TAG, "Failed to save sale");
+        restoreSaved(event, false);
         break;
     }
   }
@@ -111,11 +121,21 @@ public class RecommendedPresenterImpl
   public void onEvent(DeleteSavedSaleEvent event) {
     switch (event.getState()) {
       case SUCCESS:
+        pendingSaves.remove(event);
         getView().updateSale(event.getResult());
         break;
       case FAILURE:
         Log.w(TAG, "Failed to delete saved sale");
+        restoreSaved(event, true);
         break;
+    }
+  }
+
+  private void restoreSaved(NetworkEvent event, boolean saved) {
+    Instance sale = pendingSaves.remove(event);
+    if (sale != null) {
+      sale.setSaved(saved);
+      getView().updateSale(sale);
     }
   }
 
