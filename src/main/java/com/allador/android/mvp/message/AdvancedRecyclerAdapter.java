@@ -169,6 +169,7 @@ public abstract class AdvancedRecyclerAdapter<T> extends RecyclerView.Adapter {
     private void showProgressBar() {
         isShowingProgressBar = true;
         mValues.add(null);
+        notifyItemInserted(mValues.size() - 1);
     }
 
     /**
@@ -177,6 +178,7 @@ public abstract class AdvancedRecyclerAdapter<T> extends RecyclerView.Adapter {
     private void removeProgressBar() {
         if (mValues.get(mValues.size() - 1) == null) {
             mValues.remove(mValues.size() - 1);
+            notifyItemRemoved(mValues.size());
         }
         isShowingProgressBar = false;
     }
