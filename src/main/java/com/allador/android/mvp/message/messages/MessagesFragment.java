@@ -129,10 +129,10 @@ public class MessagesFragment extends MvpBaseFragment implements MessagesView, S
         }
     }
 
-    @Override public void onDestroy() {
-        super.onDestroy();
+    @Override public void onDestroyView() {
         // Unregisters the presenter from the bus and drops its view reference.
         presenter.detachView(false);
+        super.onDestroyView();
     }
 
     @Override public void onRefresh() {
