@@ -129,6 +129,8 @@ public class MessageThreadAdapter extends AdvancedRecyclerAdapter<Message> {
         if (m.isToMe() && m.getSender() != null && m.getSender().getImageUrl() != null
                 && holder.senderImage != null) {
             DisplayImageUtil.displayImage100(m.getSender().getImageUrl(), holder.senderImage);
+        } else if (holder.senderImage != null) {
+            holder.senderImage.setImageDrawable(null);
         }
     }
 
