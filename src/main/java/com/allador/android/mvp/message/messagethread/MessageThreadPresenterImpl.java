@@ -174,7 +174,7 @@ public class MessageThreadPresenterImpl implements MessageThreadPresenter {
                 bus.post(new SentMessageEvent(message));
                 break;
             case FAILURE:
-                view.sendMessageFailed(view.getTemporaryId());
+                view.sendMessageFailed(event.getTemporaryId());
                 Log.w(TAG, "Failed to send message");
                 break;
         }
@@ -196,6 +196,10 @@ public class MessageThreadPresenterImpl implements MessageThreadPresenter {
                 m.setImageId(event.getResult().getImageId());
                 messageProvider.postMessage(m, event.getTempMessageId(), event.getImagePath(),
                         new PostNewMessageEvent());
+                break;
+            case FAILURE:
+                view.sendMessageFailed(event.getTempMessageId());
+                Log.w(TAG, "Failed to prepare image upload");
                 break;
         }
     }
