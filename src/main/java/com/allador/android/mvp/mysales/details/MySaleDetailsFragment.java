@@ -139,6 +139,7 @@ public class MySaleDetailsFragment extends MvpBaseFragment implements MySaleDeta
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideReactivateLoader();
         // The presenter is detached only when the fragment is destroyed, not when its view is
         // destroyed.
         presenter.detachView(false);
@@ -504,7 +505,8 @@ public class MySaleDetailsFragment extends MvpBaseFragment implements MySaleDeta
 
     @Override
     public void showReactivateLoader() {
-        // A new dialog is built on each call and replaces the previous reference.
+        // A new dialog is built on each call and replaces the previous one, which is dismissed first.
+        hideReactivateLoader();
         reactivateLoader = new MaterialDialog.Builder(getContext())
                         .title(getString(R.string.mysales_reactivate_popup_title))
                         .content(getString(R.string.mysales_reactivate_popup_content))
@@ -517,9 +519,10 @@ public class MySaleDetailsFragment extends MvpBaseFragment implements MySaleDeta
     @Override
     public void hideReactivateLoader() {
         if (reactivateLoader != null) {
-            // hide, not dismiss, is used here. A null check covers a hide that comes before any
-            // show.
-            reactivateLoader.hide();
+            // The dialog is dismissed and released. A null check covers a hide that comes before
+            // any show.
+            reactivateLoader.dismiss();
+            reactivateLoader = null;
         }
     }
 
