@@ -29,8 +29,8 @@ public class MySaleDetailsPresenterImpl implements MySaleDetailsPresenter {
     private final ProfileProvider profileProvider;
     private final AppReviewHelper appReviewHelper;
     /**
-     * Set only by the server's review answer; it decides which screen follows a successful
-     * mark-sold.
+     * Set only by the server's review answer; with the helper's local check it decides which
+     * screen follows a successful mark-sold.
      */
     boolean shouldAskForReview = false;
 
@@ -117,7 +117,7 @@ public class MySaleDetailsPresenterImpl implements MySaleDetailsPresenter {
                     // When review is wanted, the review dialogs finish the flow (neutral or
                     // feedback-denied ends at showMarkedAsSold), so only the content is refreshed
                     // here.
-                    if(!shouldAskForReview){
+                    if(!shouldAskForReview || !appReviewHelper.shouldShowReviewApp()){
                         view.setSale(event.getResult());
                         view.showMarkedAsSold();
                     }else{
