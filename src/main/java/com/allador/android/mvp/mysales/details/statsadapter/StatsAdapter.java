@@ -25,9 +25,7 @@ public class StatsAdapter extends AbsSectionedListAdapter<StatsItem> {
 		if (!isDataItemPosition(sectionedPosition - 1)) {
 			return false;
 		}
-		int itemPosition = sectionManager.sectionedPosToPos(sectionedPosition);
-
-		StatsItem previousItem = getDataItem(itemPosition);
+		StatsItem previousItem = getDataItem(sectionedPosition - 1);
 
 		// A section is added wherever the item's type differs from the item it is compared
 		// against.
