@@ -83,7 +83,9 @@ public class NewSalePresenterImpl implements NewSalePresenter, SaleTags.OnTagsCh
     @Override
     public void init(String currentPhotoPath) {
         // -1 marks an instance that the server has not stored yet.
-        instance = new Instance(-1L);
+        if (instance == null) {
+            instance = new Instance(-1L);
+        }
         this.currentPhotoPath = currentPhotoPath;
         instance.setImageUrl(this.currentPhotoPath);
 
