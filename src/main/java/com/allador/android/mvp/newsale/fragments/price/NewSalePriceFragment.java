@@ -178,7 +178,7 @@ public class NewSalePriceFragment extends MvpBaseFragment implements NewSalePric
             @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The Enter key or the Done action submits the price. Returning false lets the
                 // default editor action still run.
-                if (event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE){
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE)){
                     presenter.savePrice(priceInput.getText().toString());
                 }
                 return false;
