@@ -167,6 +167,8 @@ public class ProfileActivity extends MvpBaseActivity implements ProfileView, App
                 break;
             case R.id.menu_copy_clipboard:
                 presenter.saveUrlToClipboard();
+                handled = true;
+                break;
             default:
                 handled = super.onOptionsItemSelected(item);
                 break;
