@@ -52,7 +52,11 @@ public abstract class AbsProfileFollowersPresenterImpl implements ProfileFollowe
     public void onLoadMore(int currentAdapterSize) {
         // Paging continues after the items already shown: with 40 shown, the next page starts at
         // offset 40. refresh is false here.
-        loadData(currentAdapterSize, view.getPageSize(), false, false);
+        if(view.isMe()){
+            loadMyData(currentAdapterSize, view.getPageSize(), false, false);
+        }else {
+            loadData(currentAdapterSize, view.getPageSize(), false, false);
+        }
     }
 
     @Override
