@@ -222,7 +222,8 @@ public class ProfileSalesPresenterImpl implements ProfileSalesPresenter {
                 break;
 
             case FAILURE:
-
+                // Reload so the saved flag flipped in advance is replaced by the server's state.
+                refreshSales();
                 break;
         }
     }
@@ -243,6 +244,8 @@ public class ProfileSalesPresenterImpl implements ProfileSalesPresenter {
                 break;
 
             case FAILURE:
+                // Reload so the saved flag flipped in advance is replaced by the server's state.
+                refreshSales();
                 break;
         }
     }
