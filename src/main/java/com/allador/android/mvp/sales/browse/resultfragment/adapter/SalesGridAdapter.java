@@ -79,6 +79,11 @@ public class SalesGridAdapter extends AdvancedDelegationAdapter<Instance> implem
     }
 
     public void addNewSale(Instance instance) {
+        if (getItems().isEmpty()) {
+            getItems().add(instance);
+            notifyDataSetChanged();
+            return;
+        }
         for (int i = 0; i < getItemCount(); i++) {
             if (isDataItemPosition(i)) {
                 getItems().add(0, instance);
