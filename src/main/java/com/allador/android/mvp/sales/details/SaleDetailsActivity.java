@@ -84,7 +84,7 @@ public class SaleDetailsActivity extends MvpBaseActivity implements SaleDetailsF
 
 
         // Runs only on first creation. After recreation the fragment manager restores the previous
-        // fragment, and the fragment field is left unassigned.
+        // fragment, and the fragment field is looked up from it below.
         if (savedInstanceState == null) {
             if (instance != null) {
                 fragment = SaleDetailsFragment.initFromInstance(instance);
@@ -103,6 +103,9 @@ public class SaleDetailsActivity extends MvpBaseActivity implements SaleDetailsF
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content, fragment)
                     .commit();
+        }
+        else {
+            fragment = (SaleDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.content);
         }
     }
 
