@@ -132,12 +132,12 @@ public class SaleDetailsFragment extends MvpBaseFragment implements SaleDetailsV
         mapView.onPause();
     }
 
-    @Override public void onDestroy() {
-        // The map is released and the presenter detached before the superclass tears the fragment
+    @Override public void onDestroyView() {
+        // The map is released and the presenter detached before the superclass tears the view
         // down.
         mapView.onDestroy();
         presenter.detachView(false);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override public void onLowMemory() {
