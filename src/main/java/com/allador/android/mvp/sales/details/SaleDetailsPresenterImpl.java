@@ -74,6 +74,10 @@ public class SaleDetailsPresenterImpl implements SaleDetailsPresenter {
 
     @Subscribe
     public void onEvent(GetSaleEvent event) {
+        if (!event.isForInstance(view.getInstanceId())) {
+            Log.w(TAG, "Ignore event");
+            return;
+        }
         switch (event.getState()) {
             case SUCCESS:
                 view.updateInstance(event.getResult());
@@ -140,6 +144,9 @@ public class SaleDetailsPresenterImpl implements SaleDetailsPresenter {
     @Override
     public void onSaveSaleClicked() {
         Log.d(TAG, "On save sale clicked");
+        if (view.getInstance() == null) {
+            return;
+        }
         view.getInstance().setSaved(true);
         view.updateInstance();
         saveSale();
@@ -147,6 +154,9 @@ public class SaleDetailsPresenterImpl implements SaleDetailsPresenter {
 
     @Override
     public void onDeleteSaveSaleClicked() {
+        if (view.getInstance() == null) {
+            return;
+        }
         view.getInstance().setSaved(false);
         view.updateInstance();
         deleteSaveSale();
