@@ -292,6 +292,7 @@ public class SavedSearchDetailsFragment extends MvpBaseFragment implements
     @Override
     public void showError(Throwable e, boolean pullToRefresh) {
         hideAll();
+        swipeRefreshLayout.setRefreshing(false);
         networkErrorView.setErrorMessage(getString(R.string.messages_network_error));
         networkErrorView.show();
     }
@@ -485,6 +486,8 @@ public class SavedSearchDetailsFragment extends MvpBaseFragment implements
     public void onRefresh() {
         if (savedSearch != null) {
             presenter.loadData(true, savedSearch);
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
