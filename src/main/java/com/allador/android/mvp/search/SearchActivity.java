@@ -166,6 +166,8 @@ public class SearchActivity extends MvpBaseActivity implements SearchView,
                 break;
             case R.id.menu_filter:
                 showFilter();
+                handled = true;
+                break;
             default:
                 handled = super.onOptionsItemSelected(item);
                 break;
