@@ -28,7 +28,9 @@ import com.allador.android.util.StringUtil;
 import com.allador.libs.easymvp.MvpPresenterImpl;
 import com.squareup.otto.Subscribe;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class SearchPresenterImpl extends MvpPresenterImpl<SearchView> implements SearchPresenter {
     private static final String TAG = "SearchPresenter";
@@ -39,6 +41,8 @@ public class SearchPresenterImpl extends MvpPresenterImpl<SearchView> implements
     private final SavedSearchProvider savedSearchProvider;
 
     private final AlladorCommonProvider commonProvider;
+
+    private final Map<Object, Instance> pendingSaleChanges = new IdentityHashMap<>();
 
     public SearchPresenterImpl(AlladorBus bus, SaleProvider saleProvider, SavedSearchProvider savedSearchProvider, AlladorCommonProvider commonProvider, PermissionProvider permissionProvider) {
         this.bus = bus;
@@ -226,18 +230,22 @@ public class SearchPresenterImpl extends MvpPresenterImpl<SearchView> implements
 
     /**
      * The saved flag is flipped and the view updated before the provider answers. SUCCESS updates
-     * the view again with the returned sale. FAILURE is only logged and the local flag stays
-     * flipped.
+     * the view again with the returned sale. FAILURE flips the local flag back and updates the
+     * view again.
      */
     @Override
     public void saveSaleClicked(Instance sale) {
         Log.d(TAG, "Save Sale clicked");
         if(sale.isSaved()) {
-            saleProvider.deleteSavedSale(sale.getId(), new DeleteSavedSaleEvent(sale.getId()));
+            DeleteSavedSaleEvent deleteEvent = new DeleteSavedSaleEvent(sale.getId());
+            pendingSaleChanges.put(deleteEvent, sale);
             sale.setSaved(false);
+            saleProvider.deleteSavedSale(sale.getId(), deleteEvent);
         } else {
-            saleProvider.saveSale(sale.getId(), new PostSaveSaleEvent(sale.getId()));
+            PostSaveSaleEvent saveEvent = new PostSaveSaleEvent(sale.getId());
+            pendingSaleChanges.put(saveEvent, sale);
             sale.setSaved(true);
+            saleProvider.saveSale(sale.getId(), saveEvent);
         }
 
         getView().updateSale(sale);
@@ -247,11 +255,17 @@ public class SearchPresenterImpl extends MvpPresenterImpl<SearchView> implements
     public void onEvent(PostSaveSaleEvent event) {
         switch (event.getState()) {
             case SUCCESS:
+                pendingSaleChanges.remove(event);
                 Instance saved = event.getResult();
                 getView().updateSale(saved);
                 break;
             case FAILURE:
                 Log.w(TAG, "Failed to save sale");
+                Instance notSaved = pendingSaleChanges.remove(event);
+                if (notSaved != null) {
+                    notSaved.setSaved(false);
+                    getView().updateSale(notSaved);
+                }
                 break;
         }
     }
@@ -260,11 +274,17 @@ public class SearchPresenterImpl extends MvpPresenterImpl<SearchView> implements
     public void onEvent(DeleteSavedSaleEvent event) {
         switch (event.getState()) {
             case SUCCESS:
+                pendingSaleChanges.remove(event);
                 Instance deletedSavedSale = event.getResult();
                 getView().updateSale(deletedSavedSale);
                 break;
             case FAILURE:
                 Log.w(TAG, "Failed to delete saved sale");
+                Instance notDeleted = pendingSaleChanges.remove(event);
+                if (notDeleted != null) {
+                    notDeleted.setSaved(true);
+                    getView().updateSale(notDeleted);
+                }
                 break;
         }
     }
