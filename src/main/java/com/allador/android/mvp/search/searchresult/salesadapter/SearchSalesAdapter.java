@@ -158,7 +158,7 @@ public class SearchSalesAdapter extends AdvancedDelegationAdapter<Instance> impl
     @Override
     public boolean isCustomSpanSizePosition(int position) {
         // Only the header row uses a custom span.
-        return position == 0;
+        return position == 0 && searchResultItem != null;
     }
 
     @Override
