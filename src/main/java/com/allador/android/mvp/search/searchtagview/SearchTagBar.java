@@ -52,6 +52,11 @@ public class SearchTagBar extends RelativeLayout implements TextWatcher, SearchT
      * onQueryAutoCompleteChanged.
      */
     private boolean ignoreTextChange = false;
+    /**
+     * Set only around programmatic requestFocus, so that focus gain does not re-run the edit
+     * handler.
+     */
+    private boolean focusRequestedInternally = false;
 
     public SearchTagBar(Context context) {
         super(context);
@@ -123,7 +128,7 @@ public class SearchTagBar extends RelativeLayout implements TextWatcher, SearchT
         searchBar.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
+                if (hasFocus && !focusRequestedInternally) {
                     editSearchManualClick();
                 }
             }
@@ -202,7 +207,9 @@ public class SearchTagBar extends RelativeLayout implements TextWatcher, SearchT
         hideTagMode();
         showSearchMode();
         if (showKeyboard) {
+            focusRequestedInternally = true;
             searchBar.requestFocus();
+            focusRequestedInternally = false;
             // Cursor goes after the last character, e.g. query "shoes" gives selection 5.
             if (StringUtil.hasContent(currentQuery)) {
                 searchBar.setSelection(currentQuery.length());
