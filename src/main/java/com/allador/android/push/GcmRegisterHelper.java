@@ -54,6 +54,8 @@ public class GcmRegisterHelper {
 
     private void registerInBackground(final Context context, final AsyncCallback<String> callback) {
         new AsyncTask<Void, Void, String>() {
+            private boolean failed;
+
             @Override
             protected String doInBackground(Void... params) {
                 String msg = "";
@@ -71,6 +73,7 @@ public class GcmRegisterHelper {
                 } catch (IOException ex) {
                     msg = "Error :" + ex.getMessage();
                     Log.d(TAG, "Failed to receive regid.");
+                    failed = true;
                     callback.onFailure(ex);
                 }
                 return msg;
@@ -81,7 +84,9 @@ public class GcmRegisterHelper {
                 Log.d(TAG, "Post execute: " + msg);
                 // onPostExecute runs on the main thread after doInBackground finishes, so the
                 // regid written there is visible here.
-                callback.onSuccess(regid);
+                if (!failed) {
+                    callback.onSuccess(regid);
+                }
 
             }
         }.execute(null, null, null);
