@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
@@ -85,9 +86,9 @@ public class NotificationMessageHandler {
         PendingIntent resultPendingIntent = createNotificationAction(context, resultIntent);
         mBuilder.setContentIntent(resultPendingIntent);
 
-        // With an image URL, the notification is posted only from the Glide callback once the
-        // bitmap is ready. Without one, a bundled placeholder is used and the notification is
-        // posted at once.
+        // With an image URL, the notification is posted from the Glide callback once the
+        // bitmap is ready, or without a large icon if the load fails. Without one, a bundled
+        // placeholder is used and the notification is posted at once.
         if(instance.getImageUrl() != null) {
             Log.d(TAG, DisplayImageUtil.getImageUrl(instance.getImageUrl(), 300));
             SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
@@ -96,6 +97,11 @@ public class NotificationMessageHandler {
                     // mBuilder and mNotificationManager are final so this callback can still use
                     // them after the method has returned.
                     mBuilder.setLargeIcon(bitmap);
+                    mNotificationManager.notify(1346, mBuilder.build());
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     mNotificationManager.notify(1346, mBuilder.build());
                 }
             };
