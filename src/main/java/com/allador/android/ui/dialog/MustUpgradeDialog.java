@@ -1,5 +1,6 @@
 package com.allador.android.ui.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -40,6 +41,10 @@ public class MustUpgradeDialog extends DialogFragment {
 
     @OnClick(R.id.must_upgrade_button)
     void upgradeClicked() {
-        startActivity(new Intent(Intent.ACTION_VIEW, new GoogleMarket().getMarketURI(getContext())));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, new GoogleMarket().getMarketURI(getContext())));
+        } catch (ActivityNotFoundException e) {
+            // No app can open the store page; the dialog stays shown.
+        }
     }
 }
