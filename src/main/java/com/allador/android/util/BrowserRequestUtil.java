@@ -69,7 +69,7 @@ public class BrowserRequestUtil {
                 Intent intent = SaleDetailsActivity.initFromInstanceId(baseAlladorActivity, instanceId);
                 baseAlladorActivity.startActivity(intent);
             } catch (Exception e) {
-                Log.d(TAG, "Failed to parse instance id: " + data1.get(0));
+                Log.d(TAG, "Failed to parse instance id: " + data1);
             }
         } else if ("instagramlogin".equals(host)) {
             Log.d(TAG, "Comes here..");
@@ -88,7 +88,7 @@ public class BrowserRequestUtil {
                 Intent intent = MessageThreadActivity.initFromThreadId(baseAlladorActivity, threadId);
                 baseAlladorActivity.startActivity(intent);
             } catch (Exception e) {
-                Log.d(TAG, "Failed to parse thread id: " + data1.get(0));
+                Log.d(TAG, "Failed to parse thread id: " + data1);
             }
         } else if ("search".equals(host)) {
             try {
@@ -96,7 +96,7 @@ public class BrowserRequestUtil {
                 Intent intent = SavedSearchDetailsActivity.init(baseAlladorActivity, searchId);
                 baseAlladorActivity.startActivity(intent);
             } catch (Exception e) {
-                Log.d(TAG, "Failed to parse thread id: " + data1.get(0));
+                Log.d(TAG, "Failed to parse thread id: " + data1);
             }
         } else if ("owner".equals(host)) {
             try {
@@ -104,7 +104,7 @@ public class BrowserRequestUtil {
                 Intent intent = ProfileActivity.init(baseAlladorActivity, ownerId, false);
                 baseAlladorActivity.startActivity(intent);
             } catch (Exception e) {
-                Log.d(TAG, "Failed to parse thread id: " + data1.get(0));
+                Log.d(TAG, "Failed to parse thread id: " + data1);
             }
 
         } else if ("myprofile".equals(host)) {
