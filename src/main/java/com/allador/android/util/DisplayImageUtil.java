@@ -117,10 +117,13 @@ public class DisplayImageUtil {
                     } else {
                         try {
                             RenderScript rs = RenderScript.create(AlladorApplication.getContext());
-
-                            Bitmap blurred = blurImage(rs, bitmap, 8);
-                            Bitmap imageBlackWhite = getBlackWhite(rs, blurred);
-                            imageView.setImageBitmap(imageBlackWhite);
+                            try {
+                                Bitmap blurred = blurImage(rs, bitmap, 8);
+                                Bitmap imageBlackWhite = getBlackWhite(rs, blurred);
+                                imageView.setImageBitmap(imageBlackWhite);
+                            } finally {
+                                rs.destroy();
+                            }
                         } catch (Exception e) {
                             // Ignore RenderScript if there are causing crashes
                             SharedPreferencesHandler.setIgnoreRS(AlladorApplication.getContext(), true);
