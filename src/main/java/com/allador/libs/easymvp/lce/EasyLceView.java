@@ -76,11 +76,11 @@ public class EasyLceView extends RelativeLayout {
   }
 
   /**
-   * Shows the list exactly as showContent does. The information view stays hidden.
+   * Hides the list and shows the information view as the empty state.
    */
   public void showNoContent() {
     hideAll();
-    recyclerView.setVisibility(VISIBLE);
+    informationView.setVisibility(VISIBLE);
   }
 
   public void showError(Throwable e, boolean pullToRefresh) {
