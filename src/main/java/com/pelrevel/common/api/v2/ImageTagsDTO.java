@@ -19,7 +19,7 @@ public class ImageTagsDTO {
 		this.finishedTagging = finishedTagging;
 
 		// tag lists are only filled in once tagging has finished
-		if (finishedTagging == 1) {
+		if (finishedTagging != null && finishedTagging == 1) {
 			this.tags = tags;
 			this.suggestedTags = suggestedTags;
 			this.excludedTags = excludedTags;
