@@ -2,6 +2,7 @@ package net.galveren.devcamera.library.camera.engine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.util.Log;
 
@@ -34,7 +35,7 @@ public class CameraController {
     }
 
     public boolean hasCameras() {
-        return cameraDescriptors != null && !cameraDescriptors.isEmpty();
+        return (cameraDescriptors != null && !cameraDescriptors.isEmpty()) || Camera.getNumberOfCameras() > 0;
     }
 
     public void start(Activity context, CameraStateListener cameraStateListener, CameraPreview preview) {
