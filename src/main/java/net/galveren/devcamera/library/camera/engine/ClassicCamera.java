@@ -110,7 +110,12 @@ public class ClassicCamera implements SurfaceHolder.Callback {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            stop();
+            synchronized (ClassicCamera.this) {
+                // Skipped when openCamera has already run this stop and reopened the camera.
+                if (state == CameraState.IS_STOPPING) {
+                    stop();
+                }
+            }
             return null;
         }
     }
@@ -135,7 +140,12 @@ public class ClassicCamera implements SurfaceHolder.Callback {
     }
 
     // Private methods
-    private void openCamera() {
+    private synchronized void openCamera() {
+        // A stop still queued from a destroyed surface finishes before this open, so it cannot
+        // release the new camera or overwrite its state.
+        if (this.state == CameraState.IS_STOPPING) {
+            stop();
+        }
 
         // A failed open retries through restart, which calls this method again. Each retry adds
         // one to retryCounter. With a maximum of 3, there are up to 4 attempts (counter 0 to 3);
@@ -211,6 +221,7 @@ public class ClassicCamera implements SurfaceHolder.Callback {
             } else {
                 Log.d(TAG, "Retrycounter: " + retryCounter + ", should retry");
                 this.retryCounter++;
+                closeCamera();
                 restart();
             }
 
