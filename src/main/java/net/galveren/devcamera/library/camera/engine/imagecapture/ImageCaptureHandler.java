@@ -57,7 +57,7 @@ public class ImageCaptureHandler implements Camera.PictureCallback {
         Log.d(TAG, "CameraPreview: "+cDesc.getPreviewSize().height+", "+cDesc.getPreviewSize().width);
         Log.d(TAG, "CameraDimension: "+cDesc.getPictureSize().height+", "+cDesc.getPictureSize().width);
 
-        bitmap = BitmapUtil.cropPicture(bitmap, 0);
+        bitmap = BitmapUtil.cropPicture(bitmap, topCover);
         bitmap = BitmapUtil.scaleDown(bitmap, 2048.0F, true);
         listener.onBitmapReady(bitmap);
     }
