@@ -129,6 +129,7 @@ public class SquareCameraFragment extends BaseCameraFragment implements PreviewL
     @Override
     public void onResume() {
         super.onResume();
+        orientationListener.enable();
         // canResume picks between resuming the existing session and a full start that needs the
         // activity, this listener and the preview view.
         if (controller.canResume()) {
