@@ -30,7 +30,7 @@ class SnapButtonView extends FloatingActionButton {
         if (widthSize > widthMax) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthMax,  MeasureSpec.getMode(widthMeasureSpec));
         }
-        int heightSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMax = getMaxWidth();
         if (heightSize > heightMax) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightMax,  MeasureSpec.getMode(heightMeasureSpec));
