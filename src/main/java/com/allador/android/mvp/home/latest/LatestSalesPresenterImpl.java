@@ -58,7 +58,7 @@ public class LatestSalesPresenterImpl extends MvpPresenterImpl<LatestSalesView> 
 
     /**
      * The flag flips and the view updates at once, before the request finishes; the SUCCESS
-     * handlers below then apply the event's result.
+     * handlers below then apply the event's result, and a FAILURE reloads the list.
      */
     @Override public void saveSaleClicked(Instance sale) {
         if(sale.isSaved()){
@@ -163,6 +163,10 @@ public class LatestSalesPresenterImpl extends MvpPresenterImpl<LatestSalesView> 
             case SUCCESS:
                 getView().updateSale(event.getResult());
                 break;
+            case FAILURE:
+                // Reload so the saved flag flipped in advance is replaced by the server's state.
+                refresh();
+                break;
             default:
                 break;
         }
@@ -175,6 +179,10 @@ public class LatestSalesPresenterImpl extends MvpPresenterImpl<LatestSalesView> 
 
             case SUCCESS:
                 getView().updateSale(event.getResult());
+                break;
+            case FAILURE:
+                // Reload so the saved flag flipped in advance is replaced by the server's state.
+                refresh();
                 break;
             default:
                 break;
