@@ -4,6 +4,7 @@ import com.allador.android.data.bus.AlladorBus;
 import com.allador.android.data.events.follow.DeleteFollowProfileEvent;
 import com.allador.android.data.events.follow.PostFollowProfileEvent;
 import com.allador.android.data.events.report.PostFlagEvent;
+import com.allador.android.data.events.sale.AbsSaleEvent;
 import com.allador.android.data.events.sale.DeleteSavedSaleEvent;
 import com.allador.android.data.events.sale.GetSaleEvent;
 import com.allador.android.data.events.sale.PostSaveSaleEvent;
@@ -270,6 +271,7 @@ public class SaleDetailsPresenterImpl implements SaleDetailsPresenter {
                 break;
             case FAILURE:
                 Log.d(TAG, "Failed to save sale");
+                restoreSaved(event, false);
                 break;
         }
     }
@@ -284,9 +286,20 @@ public class SaleDetailsPresenterImpl implements SaleDetailsPresenter {
                 break;
             case FAILURE:
                 Log.d(TAG, "Failed to delete saved sale");
-
+                restoreSaved(event, true);
         }
 
+    }
+
+    /**
+     * Puts back the saved flag that onSaveSaleClicked or onDeleteSaveSaleClicked flipped, when the
+     * failed request was for this screen's sale.
+     */
+    private void restoreSaved(AbsSaleEvent event, boolean saved) {
+        if (event.isForInstance(view.getInstanceId()) && view.getInstance() != null) {
+            view.getInstance().setSaved(saved);
+            view.updateInstance();
+        }
     }
 
 }
