@@ -1,5 +1,6 @@
 package com.allador.android.tracking.appinstall;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
@@ -32,7 +33,11 @@ public class AppReviewHelper {
 
 	public void launchAppReview(Context context) {
 		GoogleMarket appMarket = new GoogleMarket();
-		context.startActivity(new Intent(Intent.ACTION_VIEW, appMarket.getMarketURI(context)));
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, appMarket.getMarketURI(context)));
+		} catch (ActivityNotFoundException e) {
+			// No app can open the store page; the screen stays as it is.
+		}
 	}
 
 	public boolean hasRatedApp() {
