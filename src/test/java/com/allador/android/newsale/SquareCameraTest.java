@@ -193,7 +193,7 @@ public class SquareCameraTest {
     }
 
     @Test
-    public void deniedCameraPermissionShowsTheRationaleAndDeniedMessages() {
+    public void deniedCameraPermissionShowsTheRationaleAndDeniedMessagesAndSettingsCanAllowIt() {
         BrowseSalesActivity home = App.launch();
         ShadowActivity shadowHome = shadowOf(home);
         ShadowPackageManager system = shadowOf(home.getPackageManager());
@@ -222,6 +222,12 @@ public class SquareCameraTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.allador.android", settings.getDataString());
         assertNoCameraStarted(home);
+
+        // allowed in the settings screen: back home, the camera opens
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowHome.receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        startCamera(shadowHome.getNextStartedActivity());
     }
 
     // ------------------------------------------------------------------ helpers

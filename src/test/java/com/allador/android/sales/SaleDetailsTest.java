@@ -165,6 +165,8 @@ public class SaleDetailsTest {
 
         assertFalse(details.isFinishing());
         assertEquals(0, sale(SELLER, id).get("numSaved").getAsInt());
+        ImageView heart = (ImageView) details.findViewById(R.id.sale_follow_image);
+        assertEquals(R.drawable.icon_m_heart_red, shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -235,6 +237,19 @@ public class SaleDetailsTest {
         MessageThreadActivity thread = Robolectric.buildActivity(MessageThreadActivity.class, intent).setup().get();
         View root = thread.getWindow().getDecorView();
         Waits.until(() -> shows(root, "Mirror"));
+    }
+
+    @Test
+    public void contactStillOpensTheThreadAfterTheScreenIsRecreated() throws Exception {
+        long id = postSale("Clock", "clock");
+        SaleDetailsActivity details = Robolectric.buildActivity(SaleDetailsActivity.class,
+                openFromGrid().getIntent()).setup().recreate().get();
+        Waits.until(() -> !text(details, R.id.sale_profile_name).isEmpty());
+
+        details.findViewById(R.id.sale_details_contact).performClick();
+
+        assertEquals(MessageThreadActivity.initFromInstanceId(details, id).getExtras().toString(),
+                started(details, MessageThreadActivity.class).getExtras().toString());
     }
 
     @Test
