@@ -58,8 +58,10 @@ public class FavoritesTest {
 
     @Test
     public void savedSearchesListShowsNewHitsAndOpensTheSearchResults() {
+        App.server().shiftClockDays(-1);
         sale("Red bike", "bike");
         App.server().call(me, "POST", "savedSearch", "{\"searchQuery\":\"bike\"}");
+        App.server().shiftClockDays(1);
         sale("Blue bike", "bike");
         App.server().call(me, "POST", "savedSearch", "{\"searchQuery\":\"lamp\"}");
 
