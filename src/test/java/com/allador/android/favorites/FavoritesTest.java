@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26 (saved searches and their hits), 27 (edit or delete one) and 28 (saved sales). */
+/** Saved searches and their hits, editing or deleting one, and saved sales. */
 @RunWith(AppTestRunner.class)
 public class FavoritesTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the home screen's activity feed tab. */
+/** The home screen's activity feed tab. */
 @RunWith(AppTestRunner.class)
 public class ActivityFeedTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the home screen's latest and recommended grids of sales near me, and the distance filter. */
+/** The home screen's latest and recommended grids of sales near me, and the distance filter. */
 @RunWith(AppTestRunner.class)
 public class BrowseSalesNearMeTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 32, 33 and 34: the first launch's intro, sign-in with Facebook and with Instagram. */
+/** The first launch's intro, sign-in with Facebook and with Instagram. */
 @RunWith(AppTestRunner.class)
 public class IntroSignInTest {
 

@@ -49,7 +49,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: a photo taken with the camera library, confirmed, uploaded and sent in a thread. */
+/** A photo taken with the camera library, confirmed, uploaded and sent in a thread. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = MessagePhotoTest.CameraDevice.class)

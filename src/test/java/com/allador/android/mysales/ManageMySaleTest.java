@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 15, 17, 17a, 17b and 18: my own sale, reached from my profile's sales list.
+ * My own sale, reached from my profile's sales list.
  */
 @RunWith(AppTestRunner.class)
 public class ManageMySaleTest {

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29-31: the square camera, the gallery and the edit step, reached from the home screen's button. */
+/** The square camera, the gallery and the edit step, reached from the home screen's button. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = SquareCameraTest.CameraDevice.class)

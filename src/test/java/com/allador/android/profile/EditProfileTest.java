@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: edit my profile from my profile screen, save the bio, log out. */
+/** Edit my profile from my profile screen, save the bio, log out. */
 @RunWith(AppTestRunner.class)
 public class EditProfileTest {
 

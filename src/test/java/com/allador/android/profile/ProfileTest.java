@@ -40,7 +40,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12, 13 and 14: profiles, their tabs and follower lists, following, sharing. */
+/** Profiles, their tabs and follower lists, following, sharing. */
 @RunWith(AppTestRunner.class)
 public class ProfileTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 37 (push notifications of each type, from the GCM registration on) and 38 (a broadcast). */
+/** Push notifications of each type, from the GCM registration on, and a broadcast. */
 @RunWith(AppTestRunner.class)
 public class PushNotificationsTest {
 

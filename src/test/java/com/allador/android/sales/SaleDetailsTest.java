@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 12: a sale's details, opened as the user opens them, against the backend stand-in. */
+/** A sale's details, opened as the user opens them, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class SaleDetailsTest {
 

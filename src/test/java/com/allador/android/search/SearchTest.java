@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24 (search by words and tags, with suggestions) and 25 (save a search). */
+/** Search by words and tags, with suggestions, and save a search. */
 @RunWith(AppTestRunner.class)
 public class SearchTest {
 

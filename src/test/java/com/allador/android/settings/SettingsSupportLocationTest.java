@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 40 (settings), 41 (mail support when banned), 42 (location) and 43 (analytics). */
+/** Settings, mail to support when banned, location and analytics. */
 @RunWith(AppTestRunner.class)
 public class SettingsSupportLocationTest {
 
