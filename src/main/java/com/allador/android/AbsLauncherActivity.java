@@ -56,8 +56,8 @@ public abstract class AbsLauncherActivity extends MvpBaseActivity
 		{
 			SharedPreferencesHandler.storeFirstApplicationLaunch( this );
 			Intent intent = new Intent( this, IntroActivity.class );
-			// Request code 1007 is matched in onActivityResult and starts first-install tracking.
-			startActivityForResult( intent, 1007 );
+			// REQUEST_ONBOARDING is matched in onActivityResult and starts first-install tracking.
+			startActivityForResult( intent, REQUEST_ONBOARDING );
 		}
 
 		BrowserRequestUtil.checkForBrowserRequest( this, getIntent() );
@@ -123,8 +123,8 @@ public abstract class AbsLauncherActivity extends MvpBaseActivity
 	@Override
 	public void onActivityResult( int requestCode, int resultCode, Intent data )
 	{
-		// Only 1007 is consumed here. Every other request code goes to super.
-		if( requestCode == 1007 )
+		// Only REQUEST_ONBOARDING is consumed here. Every other request code goes to super.
+		if( requestCode == REQUEST_ONBOARDING )
 		{
 			if( resultCode == RESULT_OK )
 			{

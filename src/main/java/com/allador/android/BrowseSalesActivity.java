@@ -174,16 +174,16 @@ public class BrowseSalesActivity extends AbsLauncherActivity implements HomeView
         else
         {
             // A new sale was posted; add it to the latest sales list.
-            if( requestCode == 1001 && resultCode == RESULT_OK )
+            if( requestCode == REQUEST_NEW_SALE && resultCode == RESULT_OK )
             {
-                // For request 1001 with RESULT_OK, data is expected to carry a "result_instance"
+                // For REQUEST_NEW_SALE with RESULT_OK, data is expected to carry a "result_instance"
                 // extra.
                 Instance instance = Parcels.unwrap( data.getParcelableExtra( "result_instance" ) );
                 Log.d( "BaseAlladorActivity", "Instance: " + instance );
                 if( latestSaleFragment != null )
                     latestSaleFragment.addNewSale( instance );
             }
-            // This call must remain so that request 1007 reaches AbsLauncherActivity and triggers
+            // This call must remain so that REQUEST_ONBOARDING reaches AbsLauncherActivity and triggers
             // first-install handling.
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -236,7 +236,7 @@ public class BrowseSalesActivity extends AbsLauncherActivity implements HomeView
     public void navigateToNewSale()
     {
         Intent intent = NewSalePreviewCameraActivity.createInstance( this );
-        // Request code 1001 is matched in onActivityResult to add the posted sale.
-        startActivityForResult( intent, 1001 );
+        // REQUEST_NEW_SALE is matched in onActivityResult to add the posted sale.
+        startActivityForResult( intent, REQUEST_NEW_SALE );
     }
 }

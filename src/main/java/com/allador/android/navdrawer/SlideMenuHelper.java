@@ -272,7 +272,7 @@ public class SlideMenuHelper {
                         if (finishActivity)
                             activity.finish();
                     } else {
-                        activity.startActivityForResult(startIntent, 1001);
+                        activity.startActivityForResult(startIntent, BaseAlladorActivity.REQUEST_NEW_SALE);
                     }
                 }
             }, 250);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.crashlytics.android.Crashlytics;
 import com.allador.android.R;
+import com.allador.android.mvp.base.BaseAlladorActivity;
 import com.allador.android.mvp.newsale.NewSaleActivity;
 import com.allador.android.squarecam.ImageUtility;
 import com.allador.android.util.ExternalLogger;
@@ -91,16 +92,16 @@ public class NewSalePreviewCameraActivity extends SquareCameraActivity {
             @Override
             public void run() {
                 Intent newIntent = NewSaleActivity.createInstance(NewSalePreviewCameraActivity.this, imageUrl.getPath());
-                startActivityForResult(newIntent, 1001);
+                startActivityForResult(newIntent, BaseAlladorActivity.REQUEST_NEW_SALE);
             }
         });
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result for request 1001 is passed back and closes this screen.
+        // Only a successful result for REQUEST_NEW_SALE is passed back and closes this screen.
         // Otherwise the camera stays open for another shot.
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == BaseAlladorActivity.REQUEST_NEW_SALE && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
             Log.d(TAG, "Request Edit photo ok");
             finish();

@@ -485,36 +485,36 @@ public class ProfileActivity extends MvpBaseActivity implements ProfileView, App
 
     private void navigateToConnectInstagram() {
         Intent intent = ConnectActivity.createInstanceStartConnect(this, ConnectType.START_INSTAGRAM, ConnectSource.PROFILE);
-        // Request code 1010 must match the check in onActivityResult.
-        startActivityForResult(intent, 1010);
+        // REQUEST_CONNECT_PROFILE must match the check in onActivityResult.
+        startActivityForResult(intent, REQUEST_CONNECT_PROFILE);
     }
 
     private void navigateToConnectFacebook() {
         Intent intent = ConnectActivity.createInstanceStartConnect(this, ConnectType.START_FACEBOOK, ConnectSource.PROFILE);
         // Same request code as the Instagram path, so both connect flows share one result branch.
-        startActivityForResult(intent, 1010);
+        startActivityForResult(intent, REQUEST_CONNECT_PROFILE);
     }
 
     @Override
     public void navigateEditProfile() {
         Intent intent = EditProfileActivity.createInstance(this);
-        // Request code 1009 must match the check in onActivityResult.
-        startActivityForResult(intent, 1009);
+        // REQUEST_EDIT_PROFILE must match the check in onActivityResult.
+        startActivityForResult(intent, REQUEST_EDIT_PROFILE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // After edit, RESULT_OK reloads only this user's profile. Result code 2001 from either
+        // After edit, RESULT_OK reloads only this user's profile. ACTIVITY_RESULT_REFRESH from either
         // edit or connect reloads everything. Any other result is left to super.
-        if (requestCode == 1009 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_EDIT_PROFILE && resultCode == RESULT_OK) {
             if (presenter != null) {
                 presenter.refreshMyProfile();
             }
-        } else if (requestCode == 1009 && resultCode == 2001) {
+        } else if (requestCode == REQUEST_EDIT_PROFILE && resultCode == ACTIVITY_RESULT_REFRESH) {
             if (presenter != null) {
                 presenter.refreshAll();
             }
-        } else if (requestCode == 1010 && resultCode == 2001) {
+        } else if (requestCode == REQUEST_CONNECT_PROFILE && resultCode == ACTIVITY_RESULT_REFRESH) {
             if (presenter != null) {
                 presenter.refreshAll();
             }

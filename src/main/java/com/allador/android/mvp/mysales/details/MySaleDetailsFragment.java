@@ -23,6 +23,7 @@ import com.allador.android.AlladorApplication;
 import com.allador.android.data.login.AlladorLoginManager;
 import com.allador.android.entities.Instance;
 import com.allador.android.entities.UserProfile;
+import com.allador.android.mvp.base.BaseAlladorActivity;
 import com.allador.android.mvp.boost.BoostActivity;
 import com.allador.android.mvp.core.MvpBaseFragment;
 import com.allador.android.mvp.editsale.EditSaleActivity;
@@ -533,14 +534,14 @@ public class MySaleDetailsFragment extends MvpBaseFragment implements MySaleDeta
 
     @Override
     public void showEditDescription() {
-        // Description and price edits share request code 1008, and onActivityResult handles them
+        // Description and price edits share REQUEST_EDIT_SALE, and onActivityResult handles them
         // the same way.
-        startActivityForResult(EditSaleActivity.createInstance(getContext(), EditSaleType.EDIT_DESCRIPTION, sale), 1008);
+        startActivityForResult(EditSaleActivity.createInstance(getContext(), EditSaleType.EDIT_DESCRIPTION, sale), BaseAlladorActivity.REQUEST_EDIT_SALE);
     }
 
     @Override
     public void showEditPrice() {
-        startActivityForResult(EditSaleActivity.createInstance(getContext(), EditSaleType.EDIT_PRICE, sale), 1008);
+        startActivityForResult(EditSaleActivity.createInstance(getContext(), EditSaleType.EDIT_PRICE, sale), BaseAlladorActivity.REQUEST_EDIT_SALE);
     }
 
     @Override
@@ -571,8 +572,8 @@ public class MySaleDetailsFragment extends MvpBaseFragment implements MySaleDeta
         if (sale != null) {
             getLogger().logEvent(LOG_NAME, "BOOST");
             Intent intent = BoostActivity.createInstance(getActivity(), sale);
-            // Request code 1004 is matched in onActivityResult.
-            startActivityForResult(intent, 1004);
+            // REQUEST_BOOST_SALE is matched in onActivityResult.
+            startActivityForResult(intent, BaseAlladorActivity.REQUEST_BOOST_SALE);
         }
     }
 
@@ -582,7 +583,7 @@ public class MySaleDetailsFragment extends MvpBaseFragment implements MySaleDeta
 
         // Both boost and edit results return the updated sale under "sale". The presenter receives
         // it through updateSale rather than this fragment setting it directly.
-        if (requestCode == 1004) {
+        if (requestCode == BaseAlladorActivity.REQUEST_BOOST_SALE) {
             if (resultCode == Activity.RESULT_OK) {
                 getLogger().logEvent(LOG_NAME, "BOOST", "SUCCESFULL");
 
@@ -596,7 +597,7 @@ public class MySaleDetailsFragment extends MvpBaseFragment implements MySaleDeta
                 getLogger().logEvent(LOG_NAME, "BOOST", "CANCELLED");
             }
 
-        } else if (requestCode == 1008) {
+        } else if (requestCode == BaseAlladorActivity.REQUEST_EDIT_SALE) {
             if (resultCode == Activity.RESULT_OK) {
                 Instance updated = Parcels.unwrap(data.getParcelableExtra("sale"));
                 if (updated != null) {

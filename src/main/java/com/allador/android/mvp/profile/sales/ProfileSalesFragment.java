@@ -15,6 +15,7 @@ import com.allador.android.R;
 import com.allador.android.AlladorApplication;
 import net.galveren.simpleadapter.advanced.endlesscroll.EndlessRecyclerLoadMoreListener;
 import com.allador.android.entities.Instance;
+import com.allador.android.mvp.base.BaseAlladorActivity;
 import com.allador.android.mvp.core.lce.LceMvpFragment;
 import com.allador.android.mvp.mysales.details.MySaleDetailsActivity;
 import com.allador.android.mvp.sales.browse.resultfragment.adapter.SalesGridAdapter;
@@ -193,9 +194,9 @@ public class ProfileSalesFragment extends LceMvpFragment<List<Instance>> impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 must match the request code used in saleClicked. Only RESULT_OK replies that carry
-        // "arg_instance" update the grid.
-        if (requestCode == 1004 && resultCode == Activity.RESULT_OK && data != null) {
+        // REQUEST_MYSALE_DETAILS must match the request code used in saleClicked. Only RESULT_OK
+        // replies that carry "arg_instance" update the grid.
+        if (requestCode == BaseAlladorActivity.REQUEST_MYSALE_DETAILS && resultCode == Activity.RESULT_OK && data != null) {
             if (data.hasExtra("arg_instance")) {
                 Instance instance = Parcels.unwrap(data.getParcelableExtra("arg_instance"));
                 adapter.updateInstance(instance);
@@ -215,7 +216,7 @@ public class ProfileSalesFragment extends LceMvpFragment<List<Instance>> impleme
         if (sale.isMine()) {
             getLogger().logEvent(LOG_NAME, "CLICK", "MYSALE");
             intent = MySaleDetailsActivity.initFromInstance(getContext(), sale);
-            startActivityForResult(intent, 1004);
+            startActivityForResult(intent, BaseAlladorActivity.REQUEST_MYSALE_DETAILS);
         } else {
             getLogger().logEvent(LOG_NAME, "CLICK", "SALE");
             intent = SaleDetailsActivity.initFromInstance(getContext(), sale);
