@@ -44,7 +44,6 @@ public class ImageCaptureHandler implements Camera.PictureCallback {
 
         PreviewDescriptor pDesc = parameters.getPreviewDescriptor();
         CameraDescriptor cDesc = parameters.getCameraDescriptor();
-        pDesc.getTopCoverHeight();
 
         // Example: a cover height of 144 gives 0.1, and a picture height of 1536 then gives
         // topCover 153 after truncation.
