@@ -162,7 +162,7 @@ public class ProfileActivity extends MvpBaseActivity implements ProfileView, App
         boolean handled = false;
         switch (item.getItemId()) {
             case R.id.menu_item_share:
-                presenter.shareShale();
+                presenter.shareProfile();
                 handled = true;
                 break;
             case R.id.menu_copy_clipboard:

@@ -12,7 +12,7 @@ public interface ProfilePresenter extends MvpPresenter<ProfileView>{
     void follow(long profileId);
     void unfollow(long profileId);
     void refreshMyProfile();
-    void shareShale();
+    void shareProfile();
     void saveUrlToClipboard();
     void editAccountClicked();
     void createAccountClicked();

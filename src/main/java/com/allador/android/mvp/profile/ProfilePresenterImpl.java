@@ -99,7 +99,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
     }
 
     @Override
-    public void shareShale() {
+    public void shareProfile() {
         // A loaded profile is preferred. If there is none, the URL is built from the id alone, but
         // only if that id is valid.
         String shareUrl = "";
@@ -116,7 +116,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
 
     @Override
     public void saveUrlToClipboard() {
-        // Uses the same fallback order as shareShale.
+        // Uses the same fallback order as shareProfile.
         if(view.getProfile() != null){
             Profile profile = view.getProfile();
             view.saveUrlToClipboard(AlladorUtil.generateProfileUrl(profile));
