@@ -66,7 +66,7 @@ public class LoginInterceptor implements Interceptor {
     // Polls every 200 ms and gives up after about 2500 ms, which is roughly 13 checks. Whether or
     // not login has finished, the original request is then sent.
     final Lock requestLock = new ReentrantLock();
-    final long minWaitTime = 2500;
+    final long maxWaitTime = 2500;
 
     Response response;
     requestLock.lock();
@@ -74,7 +74,7 @@ public class LoginInterceptor implements Interceptor {
     try {
       long startTime = System.currentTimeMillis();
       long diffTime = 0;
-      while (loginHandler.isLoggingIn() && diffTime < minWaitTime) {
+      while (loginHandler.isLoggingIn() && diffTime < maxWaitTime) {
         try {
           Log.d(TAG, "WAITING FOR LOGIN");
           Thread.sleep(200);
