@@ -101,9 +101,7 @@ public class EditSaleActivity extends MvpBaseActivity implements EditSaleView, N
 
     @Override
     protected void onDestroy() {
-        if (updateDialog != null) {
-            updateDialog.dismiss();
-        }
+        hideUpdateSpinner();
         super.onDestroy();
         presenter.detachView(false);
     }
