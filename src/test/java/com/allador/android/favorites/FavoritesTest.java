@@ -33,11 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static com.allador.android.search.SearchTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -121,11 +123,26 @@ public class FavoritesTest {
                 .contains("Red bike"));
     }
 
+    @Test
+    public void bothTabsShowTheNetworkErrorWhenTheServerCantBeReached() {
+        BrowseSalesActivity home = App.launch();
+        App.server().setUnreachable(true);
+        openFavorites(home);
+        for (Class<? extends Fragment> tab : Arrays.asList(FavSalesFragment.class, FavSearchesFragment.class)) {
+            View lce = (View) list(tab).getParent();
+            Waits.until(() -> lce.findViewById(R.id.network_error_view).isShown());
+            assertFalse(lce.findViewById(R.id.progress_bar).isShown());
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** From the launcher's drawer, as the user gets there. */
     private void openFavorites() {
-        BrowseSalesActivity home = App.launch();
+        openFavorites(App.launch());
+    }
+
+    private void openFavorites(BrowseSalesActivity home) {
         ((NavigationView) home.findViewById(R.id.nav_drawer)).getMenu()
                 .performIdentifierAction(R.id.menu_favorites, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

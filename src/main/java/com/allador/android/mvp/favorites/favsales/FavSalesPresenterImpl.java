@@ -70,10 +70,14 @@ public class FavSalesPresenterImpl implements FavSalesPresenter {
     //    EVENTS
     @Subscribe
     public void onEvent(GetSavedSalesEvent event) {
-        // Only SUCCESS is handled; any other state leaves the view unchanged.
+        // A failed full load shows the error screen; a failed page load leaves the list in place.
         switch (event.getState()) {
             case SUCCESS:
                 handleLoadedSales(event.getResult(), event.isClear());
+                break;
+            case FAILURE:
+                if (event.isClear())
+                    view.showError(event.getFailure(), false);
                 break;
         }
     }

@@ -79,10 +79,14 @@ public class FavSearchesPresenterImpl implements FavSearchesPresenter {
 
     @Subscribe
     public void onEvent(GetSavedSearchesEvent event) {
-        // Only SUCCESS is handled. Every other state is ignored.
+        // A failed full load shows the error screen; a failed page load leaves the list in place.
         switch (event.getState()) {
             case SUCCESS:
                 handleLoadedSavedSearches(event);
+                break;
+            case FAILURE:
+                if (event.isClear())
+                    view.showError(event.getFailure(), false);
                 break;
         }
     }
