@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +124,17 @@ public class SearchTest {
 
         Waits.until(() -> savedSearches().contains("\"searchQuery\":\"piano\""));
         assertEquals(search.getString(R.string.saved_search), action.getText().toString());
+    }
+
+    @Test
+    public void aSearchThatCantReachTheServerStopsLoadingAndSaysSo() {
+        openSearch();
+        App.server().setUnreachable(true);
+        submit("bike");
+
+        View progress = search.findViewById(R.id.lce_suggested_search_view).findViewById(R.id.progress_bar);
+        Waits.until(() -> search.getString(R.string.messages_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShown());
     }
 
     // ---------------------------------------------------------------- helpers

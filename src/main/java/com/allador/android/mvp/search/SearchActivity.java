@@ -12,6 +12,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -244,6 +245,14 @@ public class SearchActivity extends MvpBaseActivity implements SearchView,
         resultView.hide();
         suggestedSearchView.setVisibility(View.VISIBLE);
         suggestedSearchView.showLoading(false);
+    }
+
+    /**
+     * Ends the loading state in the suggestion view; the results view is left as it is.
+     */
+    @Override public void showError(Throwable e) {
+        suggestedSearchView.showError(e, false);
+        Toast.makeText(this, R.string.messages_network_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -186,7 +186,8 @@ public class SearchPresenterImpl extends MvpPresenterImpl<SearchView> implements
     }
 
     /**
-     * Only SUCCESS changes the view. START and FAILURE leave the current results as they are.
+     * START leaves the current results as they are. FAILURE ends the loading state and tells the
+     * user; results already shown stay.
      */
     @Subscribe
     public void onEvent(SearchSalesEvent event) {
@@ -201,6 +202,7 @@ public class SearchPresenterImpl extends MvpPresenterImpl<SearchView> implements
                 break;
             case FAILURE:
                 Log.d(TAG, "Failure:");
+                getView().showError(event.getFailure());
                 break;
         }
     }

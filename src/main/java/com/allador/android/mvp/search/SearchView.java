@@ -25,6 +25,7 @@ public interface SearchView extends MvpView {
     void displayEditSearch();
     void updateSale(Instance sale);
     void showLoading();
+    void showError(Throwable e);
     BrowseFilter getBrowseFilter();
     int getPageSize();
     void addTagToSearchBar(Tag tag);
