@@ -42,11 +42,12 @@ class LceStates {
     }
 
     /**
-     * A pull-to-refresh has its own indicator, so the progress bar shows only for a full load.
+     * A pull-to-refresh has its own indicator and keeps what is shown; only a full load switches to
+     * the progress bar.
      */
     void showLoading(boolean pullToRefresh) {
-        hideAll();
         if (!pullToRefresh) {
+            hideAll();
             progressBar.setVisibility(View.VISIBLE);
         }
     }
