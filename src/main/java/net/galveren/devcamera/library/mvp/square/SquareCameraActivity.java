@@ -297,7 +297,7 @@ public abstract class SquareCameraActivity extends BaseCameraActivity
         return cameraFragment;
     }
 
-    public static Intent createInstance(Context context) {
-        return new Intent(context, SquareCameraActivity.class);
+    public static Intent createInstance(Context context, Class<? extends SquareCameraActivity> activityClass) {
+        return new Intent(context, activityClass);
     }
 }
